@@ -1,0 +1,58 @@
+package com.dordevan.android.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Shows a spinner as soon as it is constructed and cannot be cancelled by the user, so callers
+ * must call dismiss() to close it.
+ */
+public class LoadingDialog {
+    public Dialog dialog;
+    public Context context;
+    public String text;
+    public View view;
+
+    public LoadingDialog(Context context2) {
+        this.context = context2;
+        this.dialog = new Dialog(this.context, 2131821272);
+        this.view = LayoutInflater.from(this.context).inflate(2131427407, null);
+        Window window = this.dialog.getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // -1 is MATCH_PARENT, so the dialog spans the full window width.
+        attributes.width = -1;
+        window.setAttributes(attributes);
+        TextView textView = (TextView) this.view.findViewById(2131232267);
+        if (!TextUtils.isEmpty(this.text)) {
+            textView.setText(this.text);
+        }
+        ImageView imageView = (ImageView) this.view.findViewById(2131230990);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this.context, 2130772042);
+        // The linear interpolator keeps the spin at a constant speed.
+        loadAnimation.setInterpolator(new LinearInterpolator());
+        imageView.startAnimation(loadAnimation);
+        this.dialog.show();
+        this.dialog.setContentView(this.view);
+        // Back presses and outside touches are ignored, so dismiss() is the only way out.
+        this.dialog.setCancelable(false);
+        this.dialog.setCanceledOnTouchOutside(false);
+    }
+
+    public void dismiss() {
+        Dialog dialog2 = this.dialog;
+        if (dialog2 != null) {
+            dialog2.dismiss();
+        }
+    }
+}

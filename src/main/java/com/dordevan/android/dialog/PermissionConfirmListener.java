@@ -1,0 +1,26 @@
+package com.dordevan.android.dialog;
+
+import android.os.Handler;
+import android.view.View;
+
+import util.AppUtils;
+
+public final class PermissionConfirmListener implements View.OnClickListener {
+
+    public final PermissionDialog dialog;
+
+    public PermissionConfirmListener(PermissionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Each tap posts its own delayed dismiss, so repeated taps call onShow more than once.
+     */
+    public final void onClick(View v) {
+        String str = "00004";
+        AppUtils.reportEvent(dialog.context, str);
+        // The no-argument Handler binds to the clicking thread's looper, so the 500 ms delay runs
+        // on the UI thread.
+        new Handler().postDelayed(new DismissRunnable(dialog), 500L);
+    }
+}

@@ -1,0 +1,62 @@
+package com.dordevan.android.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.dordevan.android.interceptors.VisibilityInterceptor;
+import com.qq.e.R;
+
+import java.util.List;
+
+/**
+ * Bottom-anchored, full-width dialog that lists only the requested permissions; the user cannot
+ * cancel it, so only the confirm button closes it.
+ */
+public class PermissionDialog {
+    public VisibilityInterceptor callback;
+    public Context context;
+    public Dialog dialog;
+    public List<String> permissions;
+    public View view;
+
+    /**
+     * list must be non-null. Unknown entries are ignored, and duplicates change nothing.
+     */
+    public PermissionDialog(Context context2, List<String> list, VisibilityInterceptor callback) {
+        this.callback = callback;
+        this.context = context2;
+        this.permissions = list;
+        this.dialog = new Dialog(this.context, 2131821272);
+        this.view = LayoutInflater.from(this.context).inflate(2131427408, null);
+        Window window = this.dialog.getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = -1;
+        // -2 is WRAP_CONTENT and gravity 80 is Gravity.BOTTOM, which pins the sheet to the bottom
+        // edge.
+        attributes.height = -2;
+        attributes.gravity = 80;
+        window.setAttributes(attributes);
+        TextView textView = (TextView) this.view.findViewById(2131232295);
+        // replaceAll treats the replacement as a pattern, so a dollar sign or backslash in the app
+        // name is read as a group reference or escape.
+        textView.setText(textView.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
+        ((TextView) this.view.findViewById(2131232241)).setOnClickListener(new PermissionConfirmListener(this));
+        // 0 is View.VISIBLE and 8 is View.GONE; hidden rows take up no space.
+        this.view.findViewById(2131231709).setVisibility(permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE") ? 0 : 8);
+        this.view.findViewById(2131231698).setVisibility(permissions.contains("android.permission.CAMERA") ? 0 : 8);
+        this.view.findViewById(2131231699).setVisibility(permissions.contains("android.permission.READ_CONTACTS") ? 0 : 8);
+        // APPLIST is a plain token checked in the list, not a platform permission name.
+        this.view.findViewById(2131231694).setVisibility(permissions.contains("APPLIST") ? 0 : 8);
+        this.view.findViewById(2131231704).setVisibility(permissions.contains("android.permission.READ_PHONE_STATE") ? 0 : 8);
+        this.dialog.show();
+        this.dialog.setContentView(this.view);
+        this.dialog.setCancelable(false);
+        this.dialog.setCanceledOnTouchOutside(false);
+    }
+}

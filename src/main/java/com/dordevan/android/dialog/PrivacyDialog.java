@@ -1,0 +1,75 @@
+package com.dordevan.android.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.dordevan.android.interceptors.VisibilityInterceptor;
+import com.qq.e.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Full-width agree/refuse dialog. It cannot be cancelled, so only the two buttons close it,
+ * through onShow or onHide.
+ */
+public class PrivacyDialog {
+    public VisibilityInterceptor callback;
+    public Context context;
+    public Dialog dialog;
+    public View view;
+
+    public PrivacyDialog(Context context2, VisibilityInterceptor callback) {
+        this.callback = callback;
+        this.context = context2;
+        this.dialog = new Dialog(this.context, 2131821272);
+        this.view = LayoutInflater.from(this.context).inflate(2131427402, null);
+        Window window = this.dialog.getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = -1;
+        window.setAttributes(attributes);
+        TextView textView = (TextView) this.view.findViewById(2131232966);
+        TextView textView2 = (TextView) this.view.findViewById(2131232267);
+        textView2.setText(textView2.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
+        // Reads textView2 after its substitution, so textView receives the already replaced text.
+        textView.setText(textView2.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
+        TextView textView3 = (TextView) this.view.findViewById(2131232241);
+        this.view.findViewById(2131232019).setOnClickListener(new AgreeClickListener(this, textView3));
+        this.view.findViewById(2131232257).setOnClickListener(new RefuseClickListener(this));
+        this.dialog.show();
+        this.dialog.setContentView(this.view);
+        this.dialog.setCancelable(false);
+        this.dialog.setCanceledOnTouchOutside(false);
+        // Spans are built from the substituted text, so match offsets line up with what is
+        // displayed.
+        String charSequence = textView2.getText().toString();
+        SpannableString spannableString = new SpannableString(charSequence);
+        Matcher matcher = Pattern.compile("《用户协议》").matcher(charSequence);
+        while (matcher.find()) {
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Both loops add to one SpannableString, and setText
+            // is repeated so the view holds every span added so far. With no match, the text stays
+            // plain and nothing is clickable.
+            spannableString.setSpan(new UserAgreementSpan(this), matcher.start(), matcher.end(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#8C9EFF")), matcher.start(), matcher.end(), 33);
+            textView2.setText(spannableString);
+            textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        Matcher matcher2 = Pattern.compile("《隐私政策》").matcher(charSequence);
+        while (matcher2.find()) {
+            spannableString.setSpan(new PrivacyPolicySpan(this), matcher2.start(), matcher2.end(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#8C9EFF")), matcher2.start(), matcher2.end(), 33);
+            textView2.setText(spannableString);
+            textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+}

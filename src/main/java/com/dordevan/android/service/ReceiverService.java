@@ -1,0 +1,378 @@
+package com.dordevan.android.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.dordevan.android.bean.FileBeanForUser;
+import com.dordevan.android.net.utils.FileDownloadCallback;
+import com.dordevan.android.net.utils.HttpClientHolder;
+import com.dordevan.android.utils.AccountStorage;
+import com.dordevan.android.utils.HttpUtil;
+import com.dordevan.android.utils.IpAddressUtils;
+import com.dordevan.android.utils.StoragePaths;
+import common.AppUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Request;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReceiverService extends Service implements com.koushikdutta.async.http.server.h {
+
+    public String serverAddress; // 发送端服务地址
+
+    public Context context;
+
+    public ScanReceiver scanReceiver;
+
+    public HashMap<Integer,ArrayList<FileBeanForUser>> fileLists =new HashMap<Integer,ArrayList<FileBeanForUser>>();
+
+    public int count0 = 0;
+    public int count1 = 0;
+    public int count2 = 0;
+    public int count3 = 0;
+    public int count4 = 0;
+    public int count5 = 0;
+
+    public int sent0 = 0;
+    public int sent1 = 0;
+    public int sent2 = 0;
+    public int sent3 = 0;
+    public int sent4 = 0;
+    public int sent5 = 0;
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // 保存全局对象
+        this.context = this;
+
+        /*
+         * 注册接收广播
+         */
+        scanReceiver = new ScanReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("SCAN_BROAD");
+        filter.addAction("SEND_READY");
+        registerReceiver(scanReceiver, filter);
+        new HttpUtil();
+        new com.koushikdutta.async.http.server.a();
+    }
+
+    public class ScanReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            //扫码结果广播
+            if("SCAN_BROAD".equals(intent.getAction())){
+                if(null != intent.getExtras()){
+                    serverAddress = "http://" + intent.getExtras().getString("SCAN_IP")+":5000";
+                    System.out.println("获取扫描通知结果："+serverAddress);
+                    if (TextUtils.isEmpty(serverAddress)) {
+                        System.out.println("客户端接识别的服务端IP为null");
+                        AppUtils.showMessage(ReceiverService.this, "还未连接发送端");
+                        return;
+                    }
+                    final String clientIP = IpAddressUtils.getIpAddress(ReceiverService.this);
+
+                    Observable.create(new ConnectSubscriber(ReceiverService.this,clientIP))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ConnectObserver(ReceiverService.this));
+                }
+            }else{
+                // 已获取ip直接获取文件
+                fetchFileList();
+            }
+
+        }
+    }
+
+
+    // 获取可以下载的文件列表
+    public void fetchFileList(){
+
+        // 获取文件列表 -- 在io线程请求
+        Observable.create(new ObservableOnSubscribe<Integer>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<Integer> e) throws Exception {
+                String result = HttpUtil.sendRequest(serverAddress + "/getAllFiles", null);
+                //解析result
+                JSONObject jo = new JSONObject(result);
+                JSONArray photos = jo.getJSONArray("0");
+                if (photos != null) {
+                    count0 = photos.length();
+                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, photos);
+                    fileLists.put(0, fileBeanForUsers);
+                }
+                JSONArray videos = jo.getJSONArray("1");
+                if (videos != null) {
+                    count1 = videos.length();
+                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, videos);
+                    fileLists.put(1, fileBeanForUsers);
+                }
+                JSONArray docs = jo.getJSONArray("2");
+                if (docs != null) {
+                    count2 = docs.length();
+                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, docs);
+                    fileLists.put(2, fileBeanForUsers);
+                }
+                JSONArray musics = jo.getJSONArray("3");
+                if (musics != null) {
+                    count3 = musics.length();
+                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, musics);
+                    fileLists.put(3, fileBeanForUsers);
+                }
+                count4 = jo.getInt("4");
+                count5 = jo.getInt("5");
+
+                System.out.println("获取有哪些文件可以下载：" + result);
+                e.onComplete();
+
+            }
+        }) .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) //回调在UI线程
+                .subscribe(new Observer<Integer>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Integer result) {
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        //错误 失败
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // 请求下一个文件
+                        requestNextFile();
+                    }
+                });
+
+
+    }
+
+    public static ArrayList<FileBeanForUser> toFileBeans(ReceiverService service, JSONArray photos) {
+        ArrayList<FileBeanForUser> fileBeanForUsers = new ArrayList<>();
+        for (int i = 0; i < photos.length(); i++) {
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = photos.getJSONObject(i);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (jsonObject != null) {
+                if (jsonObject.has("name")) {
+                    fileBeanForUsers.add(new FileBeanForUser(baseFileName(jsonObject.optString("name"))));
+                }
+            }
+        }
+        return fileBeanForUsers;
+    }
+
+    private static String baseFileName(String name) {
+        String base = new File(name).getName();
+        if (base.isEmpty() || ".".equals(base) || "..".equals(base)) {
+            base = "_" + base;
+        }
+        return base;
+    }
+
+    /**
+     * 下载的时候是分类型下载，1个类型下载完毕后再发起下一种类型文件下载
+     */
+    public void requestNextFile(){
+        int type = 0;
+        int index = 0;
+        boolean isAllfinished = false;
+
+        if(sent0 < count0){
+            isAllfinished = true;// 表示有下载任务
+            type = 0;
+            index = sent0;
+        }else if(sent1<count1){
+            type = 1;
+            index = sent1;
+            isAllfinished = true;// 表示有下载任务
+        }else if(sent3<count3){
+            type = 3;
+            index = sent3;
+            isAllfinished = true;// 表示有下载任务
+        }else if(sent2<count2){
+            type = 2;
+            index = sent2;
+            isAllfinished = true;// 表示有下载任务
+        }else if(sent4<count4){
+            type = 4;
+        }else if(sent5<count5){
+            type = 5;
+        }else{
+            fileLists.clear();
+            // 广播发送端下载完毕
+            sendBroadcast(new Intent("RECEIVER_FINISH"));
+            performOnBackgroundThread();
+            return;
+        }
+
+        if(isAllfinished){// 下载并保存
+            // 下载保存路径
+            String dir = "";
+            if(type==0 || type==1){// 照片、视频
+                dir = StoragePaths.CAMERA_PATH;
+                String phoneType = Build.MANUFACTURER;// 厂商：Xiaomi，HUAWEI ......
+                if(null != phoneType && phoneType.length()>0){
+                    phoneType = phoneType.toLowerCase();
+                    switch (phoneType){
+                        case "vivo":// vivo手机
+                            String phoneModel = Build.MODEL;
+                            if("vivo X9".equals(phoneModel)){
+                                dir = StoragePaths.CAMERA_CN_PATH;
+                            }else if("vivo y66".equals(phoneModel) || "vivo Y66".equals(phoneModel)){
+                                dir = StoragePaths.DCIM_PATH;
+                            }
+                            break;
+                        case "xiaomi":
+
+                            break;
+                    }
+                }
+                System.out.println("返回相册地址====="+dir);
+            }else{
+                dir = Environment.getExternalStorageDirectory() + File.separator + "Download";
+            }
+
+            // 获取文件名
+            final int fType = type;
+            String fileUrl = "?type="+type+"&index="+index;
+            String fileName = fileLists.get(type).get(index).getName();
+            if (HttpClientHolder.instance == null) {
+                HttpClientHolder.instance = new HttpClientHolder();
+            }
+            HttpClientHolder clientHolder = HttpClientHolder.instance;
+            String downloadUrl = serverAddress + "/getFileDetails" + fileUrl;
+            HttpClientHolder.DownloadListener listener = new HttpClientHolder.DownloadListener() {
+                // 处理下载成功或失败的回调
+                @Override
+                public void onFailure(Exception e) {
+                    System.out.println("下载失败："+e.getMessage());
+                    sendBroadcast(new Intent("RECEIVER_ERROR"));
+                }
+
+                @Override
+                public void onSuccess(File file) {
+                    if(fType==0 || fType==1) {
+                        //通知相册更新
+                        MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
+
+                    }
+
+                    int dynamicProgress = 0;
+                    switch (fType){
+                        case 0:
+                            dynamicProgress = (++sent0)*100/count0;
+                            break;
+                        case 1:
+                            dynamicProgress = (++sent1)*100/count1;
+                            break;
+                        case 2:
+                            dynamicProgress = (++sent2)*100/count2;
+                            break;
+                        case 3:
+                            dynamicProgress = (++sent3)*100/count3;
+                            break;
+                    }
+
+                    AccountStorage.saveFile(context,false,fType,file);
+
+
+                    Intent dynamicIntent = new Intent("RECEIVER_BROAD");
+                    dynamicIntent.putExtra("type",fType);
+                    dynamicIntent.putExtra("SEND_FILE_PROGRESS",dynamicProgress);
+                    sendBroadcast(dynamicIntent);
+                    requestNextFile();
+                }
+            };
+            Request request = new Request.Builder().url(downloadUrl).build();
+            clientHolder.client.newCall(request).enqueue(new FileDownloadCallback(clientHolder, listener, fileName));
+
+
+        }else if (TextUtils.isEmpty(serverAddress)) {
+            System.out.println("客户端接识别的服务端IP为null");
+            AppUtils.showMessage(this, "还未连接发送端");
+        }else{// 应用、联系人数据单独请求
+            Observable.create(new DataSubscriber(this, type))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DataObserver(this, type));
+        }
+    }
+
+    /**
+     * 全部接收完成后在后台做收尾处理
+     */
+    private void performOnBackgroundThread() {
+        Observable.create(new FinishSubscriber(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FinishObserver(this));
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public void a(com.koushikdutta.async.http.server.b request, com.koushikdutta.async.http.server.d response) {
+
+        fetchFileList();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (scanReceiver != null) {
+            unregisterReceiver(scanReceiver);
+        }
+    }
+
+
+}

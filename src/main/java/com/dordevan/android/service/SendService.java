@@ -1,0 +1,263 @@
+package com.dordevan.android.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.dordevan.android.bean.ContactInfo;
+import com.dordevan.android.bean.FileBeanForUser;
+import com.dordevan.android.bean.MyAppInfo;
+import com.dordevan.android.utils.AccountStorage;
+import com.dordevan.android.utils.HttpUtil;
+import com.koushikdutta.async.http.server.a$a$a;
+import common.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SendService extends Service implements com.koushikdutta.async.http.server.h {
+
+    public int port = 5000;
+
+    public String clientUrl; // 客户端地址
+
+    public com.koushikdutta.async.http.server.a server;
+
+    public FileReceiver fileReceiver;
+
+    public ArrayList<File> files0 = null;
+    public ArrayList<File> files1 = null;
+    public ArrayList<File> files2 = null;
+    public ArrayList<File> files3 = null;
+    public ArrayList<MyAppInfo> apps = null;
+    public ArrayList<ContactInfo> contacts = null;
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        fileReceiver = new FileReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("FILE_BROAD");
+        registerReceiver(fileReceiver,intentFilter);
+
+        new HttpUtil();
+        server = new com.koushikdutta.async.http.server.a();
+        server.a("OPTIONS", "[\\d\\D]*", this);
+        server.a("GET", "[\\d\\D]*",this);
+        server.a("POST", "[\\d\\D]*",this);
+        server.b(port);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public void a(com.koushikdutta.async.http.server.b request, com.koushikdutta.async.http.server.d response) {
+
+        a$a$a serverRequest = (a$a$a) request;
+
+        String path = serverRequest.p;
+        System.out.println("客户端请求连接path:" + path);
+        if (path.contains("/connect")) {
+            Uri parse = Uri.parse(path);
+            System.out.println("客户端请求连接path:" + path);
+
+            com.koushikdutta.async.http.e params = serverRequest.o();
+
+            System.out.println("onRequest:Multimap= " + params.a("ip"));
+
+            clientUrl = "http://"+params.a("ip")+":"+port;
+
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("code", 0);
+            String s = AppUtils.toJson(map);
+            ((com.koushikdutta.async.http.server.e) response).l(s);
+            Intent broadIntent = new Intent("CONNECT_SUCCESS");
+            broadIntent.putExtra("isSend", true);
+            sendBroadcast(broadIntent);
+
+        }else if (path.contains("/getAllFiles")){
+            System.out.println("收到客户端请求获取所有文件");
+
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("0", toFileBeans(files0));
+            map.put("1", toFileBeans(files1));
+            map.put("2", toFileBeans(files2));
+            map.put("3", toFileBeans(files3));
+            map.put("4", apps == null? 0 : apps.size());
+            map.put("5", contacts == null ? 0 : contacts.size());
+
+            String s = AppUtils.toJson(map);
+            ((com.koushikdutta.async.http.server.e) response).l(s);
+
+
+        }else if (path.contains("/getFileDetails")){ // 按类型和序号返回文件或数据
+            com.koushikdutta.async.http.e multimap = serverRequest.o();
+            int type = Integer.parseInt(multimap.a("type"));
+            int index = Integer.parseInt(multimap.a("index"));
+
+            // 广播通知进度
+            Intent intent = new Intent("SEND_BROAD");
+            intent.putExtra("SEND_FILE_TYPE",type);
+
+            switch (type){
+                case 0:
+                    if(null != files0 && files0.size()>index){
+                        // 设置进度
+                        File path0 = files0.get(index);
+                        ((com.koushikdutta.async.http.server.e) response).n(path0);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files0.size());
+
+                        // 记录下载文件
+                        AccountStorage.saveFile(this,true,type,files0.get(index));
+                    }
+                    break;
+                case 1:
+                    if(null != files1 && files1.size()>index){
+                        // 设置进度
+                        File path1 = files1.get(index);
+                        ((com.koushikdutta.async.http.server.e) response).n(path1);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files1.size());
+
+                        // 记录下载文件
+                        AccountStorage.saveFile(this,true,type,files1.get(index));
+                    }
+                    break;
+                case 2:
+                    if(null != files2 && files2.size()>index){
+                        // 设置进度
+                        File path2 = files2.get(index);
+                        ((com.koushikdutta.async.http.server.e) response).n(path2);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files2.size());
+
+                        // 记录下载文件
+                        AccountStorage.saveFile(this,true,type,files2.get(index));
+                    }
+                    break;
+                case 3:
+                    if(null != files3 && files3.size()>index){
+                        // 设置进度
+                        File path3 = files3.get(index);
+                        ((com.koushikdutta.async.http.server.e) response).n(path3);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files3.size());
+
+                        // 记录下载文件
+                        AccountStorage.saveFile(this,true,type,files3.get(index));
+                    }
+                    break;
+                case 4:
+                    if(null != apps){
+                        // 设置进度
+                        HashMap<String, Object> appMap = new HashMap<>();
+                        appMap.put("data", apps);
+                        String s = AppUtils.toJson(appMap);
+                        ((com.koushikdutta.async.http.server.e) response).l(s);
+                        intent.putExtra("SEND_FILE_PROGRESS",100);
+
+                        // 记录apps数据
+                        AccountStorage.saveAppInfos(this,true,type,apps);
+                    }
+                    break;
+                case 5:
+                    if(null != contacts){
+                        // 设置进度
+                        HashMap<String, Object> contactMap = new HashMap<>();
+                        contactMap.put("data", contacts);
+                        String s = AppUtils.toJson(contactMap);
+                        ((com.koushikdutta.async.http.server.e) response).l(s);
+                        intent.putExtra("SEND_FILE_PROGRESS",100);
+
+                        // 记录联系人数据
+                        AccountStorage.saveContactInfos(this,true,type,contacts);
+                    }
+                    break;
+            }
+
+            // 发送进度
+            sendBroadcast(intent);
+        } else if (path.contains("/ready")) { // 准备传输数据
+            sendBroadcast(new Intent("SEND_READY"));
+        }else if(path.contains("/finish")){
+            sendBroadcast(new Intent("SEND_FINISH"));
+        }
+
+    }
+
+    public ArrayList<FileBeanForUser> toFileBeans(ArrayList<File> files){
+        ArrayList<FileBeanForUser> fileBeanForUsers = new ArrayList<>();
+        if(null != files){
+            for (int i = 0; i < files.size(); i++) {
+                fileBeanForUsers.add(new FileBeanForUser(files.get(i).getName()));
+            }
+        }
+        return fileBeanForUsers;
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(fileReceiver!=null){
+            unregisterReceiver(fileReceiver);
+        }
+        if(null != server){
+            server.c();
+        }
+    }
+
+
+    // 接收要发送的数据
+    public class FileReceiver extends BroadcastReceiver{
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if(null != intent.getExtras()){
+                int type = intent.getExtras().getInt("type");
+                switch (type){
+                    case 0:
+                        files0 = (ArrayList<File>) intent.getExtras().get("data");
+                        break;
+                    case 1:
+                        files1 = (ArrayList<File>) intent.getExtras().get("data");
+                        break;
+                    case 2:
+                        files2 = (ArrayList<File>) intent.getExtras().get("data");
+                        break;
+                    case 3:
+                        files3 = (ArrayList<File>) intent.getExtras().get("data");
+                        break;
+                    case 4:// apps
+                        apps = (ArrayList<MyAppInfo>) intent.getExtras().get("data");
+                        break;
+                    case 5:// contacts
+                        contacts = (ArrayList<ContactInfo>) intent.getExtras().get("data");
+
+                        if (TextUtils.isEmpty(clientUrl)) {
+                            System.out.println("服务器端接收到的客户端IP为null");
+                            AppUtils.showMessage(SendService.this, "还未连接接收端");
+                            return;
+                        }
+                        new Thread(new SendReadyRunnable(SendService.this)).start();
+                        break;
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dordevan.android.ui;
+
+import android.view.View;
+
+public final class RecordListFragmentCloseListener implements View.OnClickListener {
+    public final RecordListFragment fragment;
+
+    public RecordListFragmentCloseListener(RecordListFragment recordListFragment) {
+        this.fragment = recordListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecordListFragment recordListFragment = this.fragment;
+        if (recordListFragment.getActivity() != null) {
+            recordListFragment.getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dordevan.android.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+public final class RecordListSendListener implements View.OnClickListener {
+    public final RecordListFragment fragment;
+
+    public RecordListSendListener(RecordListFragment recordListFragment) {
+        this.fragment = recordListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecordListFragment recordListFragment = this.fragment;
+        Objects.requireNonNull(recordListFragment);
+        Intent intent = new Intent(recordListFragment.requireActivity(), RecordActivity.class);
+        intent.putExtra("isSend", true);
+        recordListFragment.startActivity(intent);
+    }
+}

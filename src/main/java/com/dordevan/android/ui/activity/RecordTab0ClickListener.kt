@@ -1,0 +1,14 @@
+package com.dordevan.android.ui.activity
+
+import android.view.View
+
+class RecordTab0ClickListener(val activity: RecordActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        activity.openRecordItem(FLAG)
+    }
+
+    companion object{
+        const val FLAG = 0
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dordevan.android.ui.activity
+
+import android.view.View
+
+class RecordTab1ClickListener(val activity: RecordActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        activity.openRecordItem(FLAG)
+    }
+    companion object{
+        const val FLAG = 1
+    }
+
+}

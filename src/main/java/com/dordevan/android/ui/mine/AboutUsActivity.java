@@ -1,0 +1,43 @@
+package com.dordevan.android.ui.mine;
+
+import com.dordevan.android.R;
+import com.dordevan.android.databinding.ActivityAboutUsBinding;
+import com.svkj.basemvvm.base.BaseViewModel;
+import com.svkj.basemvvm.base.MvvmActivity;
+
+/**
+ * Screen that shows the app version; the base activity builds the view model from initViewModel.
+ */
+public class AboutUsActivity extends MvvmActivity<ActivityAboutUsBinding, AboutUsViewModel> {
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_about_us;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        // The version label is fixed text, not read from the package, so it must be edited by hand
+        // when the version changes.
+        binding.versionText.setText("1.0");
+    }
+
+    @Override
+    public BaseViewModel initViewModel() {
+        return obtainViewModel(AboutUsViewModel.class);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dordevan.android.ui.service
+
+import java.io.File
+
+class ClientFilesUpdater(private val service:ClientService, private val datas:ArrayList<File>): Runnable {
+    override fun run() {
+        service.files.clear()
+        service.files.addAll(datas)
+    }
+}

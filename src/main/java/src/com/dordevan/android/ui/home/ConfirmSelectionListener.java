@@ -1,0 +1,54 @@
+package com.dordevan.android.ui.home;
+
+import android.util.Pair;
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Posts the chooser's full list for the current type to EventBus and closes the screen, whatever
+ * the user ticked.
+ */
+public final class ConfirmSelectionListener implements View.OnClickListener {
+    public final ChooseFileActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ChooseFileActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // A new list is posted, so later changes to the activity's lists don't reach subscribers.
+        // A type outside 0–5 posts an empty list.
+        ArrayList arrayList = new ArrayList();
+        switch (activity.type) {
+            case 0:
+                arrayList.addAll(activity.originalFiles);
+                break;
+            case 1:
+                arrayList.addAll(activity.originalPhotos);
+                break;
+            case 2:
+                arrayList.addAll(activity.originalVideos);
+                break;
+            case 3:
+                arrayList.addAll(activity.originalAudios);
+                break;
+            case 4:
+                arrayList.addAll(activity.originalApps);
+                break;
+            case 5:
+                arrayList.addAll(activity.originalContacts);
+                break;
+        }
+        // The post comes before finish() so subscribers receive the list while the activity still
+        // exists.
+        EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList));
+        activity.finish();
+    }
+
+    public ConfirmSelectionListener(ChooseFileActivity chooseFileActivity) {
+        this.activity = chooseFileActivity;
+    }
+}

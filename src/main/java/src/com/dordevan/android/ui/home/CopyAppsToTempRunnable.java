@@ -1,0 +1,48 @@
+package com.dordevan.android.ui.home;
+
+import android.util.Log;
+
+import com.dordevan.android.bean.MyAppInfo;
+import com.svkj.basemvvm.base.BaseActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+
+/**
+ * Copies each selected app's source file into tempApks as <packageName>.apk and records each copy
+ * in appFiles.
+ */
+public final class CopyAppsToTempRunnable implements Runnable {
+    public final ChooseFileCategoryActivity activity;
+
+    @Override
+    public final void run() {
+        ChooseFileCategoryActivity activity = this.activity;
+        for (int i = 0; i < activity.selectedApps.size(); i++) {
+            MyAppInfo myAppInfo = activity.selectedApps.get(i);
+            Log.d(BaseActivity.TAG, "sendFiles: " + myAppInfo.getSourcePath());
+            File file = new File(myAppInfo.getSourcePath());
+            File file2 = new File(activity.getExternalFilesDir("tempApks").getAbsoluteFile() + "/" + myAppInfo.getPackageName() + ".apk");
+            // A failed copy is logged and skipped. appFiles then holds only the apps that copied,
+            // and it may be shorter than selectedApps.
+            try {
+                FileChannel channel = new FileInputStream(file).getChannel();
+                FileChannel channel2 = new FileOutputStream(file2).getChannel();
+                // transferTo copies the whole file, from offset 0 up to its current size.
+                channel.transferTo(0L, channel.size(), channel2);
+                channel.close();
+                channel2.close();
+                // appFiles is only ever appended to here. It is never cleared.
+                activity.appFiles.add(file2);
+            } catch (Exception e2) {
+                Log.d("devlog", "sendFiles: " + e2);
+            }
+        }
+    }
+
+    public CopyAppsToTempRunnable(ChooseFileCategoryActivity chooseFileCategoryActivity) {
+        this.activity = chooseFileCategoryActivity;
+    }
+}

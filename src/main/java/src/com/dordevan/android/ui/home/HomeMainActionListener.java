@@ -1,0 +1,23 @@
+package com.dordevan.android.ui.home;
+
+import android.view.View;
+
+import com.dordevan.android.ui.MainActivity;
+
+public final class HomeMainActionListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+        // The scan starts only when checkAndRequestPermissions returns true. The host activity
+        // must be a MainActivity, or the cast throws.
+        if (homeFragment.checkAndRequestPermissions()) {
+            ((MainActivity) homeFragment.requireActivity()).startQrScan();
+        }
+    }
+
+    public HomeMainActionListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+}

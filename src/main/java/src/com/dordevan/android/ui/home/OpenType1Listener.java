@@ -1,0 +1,37 @@
+package com.dordevan.android.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Opens the chooser for type 1. The type and the request code are the same number, so the result
+ * can be matched.
+ */
+public final class OpenType1Listener implements View.OnClickListener {
+    public final ChooseFileCategoryActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ChooseFileCategoryActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        Intent intent = new Intent(activity, ChooseFileActivity.class);
+        intent.putExtra("type", 1);
+        // Extras are added only for a non-empty selection. Otherwise the chooser opens with no
+        // "data", "counts" or "size".
+        if (!activity.selectedPhotos.isEmpty()) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", activity.selectedPhotos);
+            bundle.putInt("counts", activity.selectedPhotos.size());
+            bundle.putDouble("size", activity.sumSizeMb(activity.selectedPhotos));
+            intent.putExtras(bundle);
+        }
+        activity.startActivityForResult(intent, 1);
+    }
+
+    public OpenType1Listener(ChooseFileCategoryActivity chooseFileCategoryActivity) {
+        this.activity = chooseFileCategoryActivity;
+    }
+}

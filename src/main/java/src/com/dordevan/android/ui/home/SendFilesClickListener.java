@@ -1,0 +1,53 @@
+package com.dordevan.android.ui.home;
+
+import android.util.Pair;
+import android.view.View;
+
+import com.dordevan.android.dialog.LoadingDialog;
+
+import util.AppUtils;
+
+public final class SendFilesClickListener implements View.OnClickListener {
+    public final ChooseFileCategoryActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ChooseFileCategoryActivity activity = this.activity;
+        // With no selection, the user only sees a toast and the queue is left untouched.
+        if (activity.selectedCount <= 0) {
+            AppUtils.showToast(activity, "请选择要发送的文件");
+            return;
+        }
+        // pendingSends is rebuilt on each send, so an earlier send's entries are never carried
+        // over.
+        activity.pendingSends.clear();
+        if (!activity.selectedFiles.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(0, activity.selectedFiles));
+        }
+        if (!activity.selectedPhotos.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(1, activity.selectedPhotos));
+        }
+        if (!activity.selectedVideos.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(3, activity.selectedVideos));
+        }
+        if (!activity.selectedAudios.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(2, activity.selectedAudios));
+        }
+        if (!activity.selectedApps.isEmpty()) {
+            // Apps and contacts queue the prepared temp files, not the selected items. Those files
+            // must already be in appFiles and contactFiles.
+            activity.pendingSends.add(new Pair<>(4, activity.appFiles));
+        }
+        if (!activity.selectedContacts.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(5, activity.contactFiles));
+        }
+        AppUtils.showToast(activity, "发送中...");
+        activity.loadingDialog = new LoadingDialog(activity);
+        // The queued entries are handed on right after the loading dialog is created.
+        activity.onSendFinished();
+    }
+
+    public SendFilesClickListener(ChooseFileCategoryActivity chooseFileCategoryActivity) {
+        this.activity = chooseFileCategoryActivity;
+    }
+}
