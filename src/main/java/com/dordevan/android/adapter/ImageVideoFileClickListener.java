@@ -3,7 +3,7 @@ package com.dordevan.android.adapter;
 import android.util.Log;
 import android.view.View;
 
-import utils.AppUtils;
+import common.AppUtils;
 import com.dordevan.android.interceptors.ViewInterceptor;
 
 import java.io.File;

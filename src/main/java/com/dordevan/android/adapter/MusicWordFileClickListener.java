@@ -2,7 +2,7 @@ package com.dordevan.android.adapter;
 
 import android.view.View;
 
-import utils.AppUtils;
+import common.AppUtils;
 import com.dordevan.android.interceptors.ViewInterceptor;
 
 import java.io.File;

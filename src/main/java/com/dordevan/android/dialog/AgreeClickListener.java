@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import util.AppUtils;
+import common.AppUtils;
 
 public class AgreeClickListener implements View.OnClickListener {
     public final PrivacyDialog owner;

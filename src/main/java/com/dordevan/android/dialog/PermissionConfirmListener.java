@@ -3,7 +3,7 @@ package com.dordevan.android.dialog;
 import android.os.Handler;
 import android.view.View;
 
-import util.AppUtils;
+import common.AppUtils;
 
 public final class PermissionConfirmListener implements View.OnClickListener {
 

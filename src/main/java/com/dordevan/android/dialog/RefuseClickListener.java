@@ -3,7 +3,7 @@ package com.dordevan.android.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import util.AppUtils;
+import common.AppUtils;
 
 public class RefuseClickListener implements View.OnClickListener {
     public final PrivacyDialog owner;

@@ -2,7 +2,7 @@ package com.dordevan.android.net;
 
 import com.dordevan.android.net.interceptors.RequestListener;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 import java.io.IOException;
 

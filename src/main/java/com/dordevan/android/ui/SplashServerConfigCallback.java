@@ -7,7 +7,7 @@ import com.dordevan.android.bean.MyAppServerConfigInfo;
 import com.dordevan.android.net.interceptors.RequestCallback;
 import com.dordevan.android.utils.AccountStorage;
 
-import helpers.AppUtils;
+import common.AppUtils;
 
 public class SplashServerConfigCallback implements RequestCallback {
     public final HomeSplashActivity splashActivity;

@@ -14,7 +14,7 @@ import com.svkj.lib_track.TrackManager;
 import com.svkj.lib_track.bean.AdBean;
 import com.svkj.lib_track.bean.AdMapBean;
 
-import helpers.AppUtils;
+import common.AppUtils;
 
 public class SplashTrackSwitchCallback implements TrackManager.OnTrackSwitchCallback {
     public final HomeSplashActivity splashActivity;

@@ -16,7 +16,7 @@ import com.dordevan.android.databinding.ActivityConnectBinding
 
 import java.text.DecimalFormat
 
-import utils.AppUtils
+import common.AppUtils
 
 class ConnectActivity : BaseActivityKt() {
 

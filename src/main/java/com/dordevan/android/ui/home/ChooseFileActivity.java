@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.AppUtils;
+import common.AppUtils;
 
 import com.dordevan.android.R;
 import com.dordevan.android.adapter.AppInfoAdapter;

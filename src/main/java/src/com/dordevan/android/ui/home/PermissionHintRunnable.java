@@ -1,6 +1,6 @@
 package com.dordevan.android.ui.home;
 
-import util.AppUtils;
+import common.AppUtils;
 
 public class PermissionHintRunnable implements Runnable {
     public final ChooseFileActivity activity;

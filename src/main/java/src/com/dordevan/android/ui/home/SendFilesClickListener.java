@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dordevan.android.dialog.LoadingDialog;
 
-import util.AppUtils;
+import common.AppUtils;
 
 public final class SendFilesClickListener implements View.OnClickListener {
     public final ChooseFileCategoryActivity activity;
