@@ -27,7 +27,7 @@ public class ImageVideoFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The interceptor is optional. When set, it hears the index before the file is opened.
-        ViewInterceptor viewInterceptor = adapter.interceptor;
+        ViewInterceptor viewInterceptor = adapter.onItemChooseClickListener;
         if (viewInterceptor != null) {
             viewInterceptor.onIndexChanged(position);
         }

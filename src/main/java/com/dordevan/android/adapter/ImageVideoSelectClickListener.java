@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dordevan.android.R;
 import com.dordevan.android.interceptors.ViewInterceptor;
-import com.svkj.basemvvm.adapter.quickadapter.holder.BaseViewHolder;
+import com.dordevan.android.base.recyclerviewbase.BaseViewHolder;
 
 /**
  * Toggles one item's selection and keeps the adapter's selectedPositions, the image's selected
@@ -46,7 +46,7 @@ public class ImageVideoSelectClickListener implements View.OnClickListener {
 
         // The interceptor gets the pre-toggle state, so true here means the item was just
         // deselected.
-        ViewInterceptor interceptor = adapter.interceptor;
+        ViewInterceptor interceptor = adapter.onItemChooseClickListener;
         if (interceptor != null) {
             interceptor.onItemClicked(isPick, position, holder.getView(R.id.v_holder_img));
         }

@@ -26,7 +26,7 @@ public class MusicWordFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The interceptor is optional. When present, it hears the index before the file opens.
-        ViewInterceptor viewInterceptor = adapter.interceptor;
+        ViewInterceptor viewInterceptor = adapter.onItemChooseClickListener;
         if (viewInterceptor != null) {
             viewInterceptor.onIndexChanged(position);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dordevan.android.R;
 import com.dordevan.android.interceptors.ViewInterceptor;
-import com.svkj.basemvvm.adapter.quickadapter.holder.BaseViewHolder;
+import com.dordevan.android.base.recyclerviewbase.BaseViewHolder;
 
 /**
  * Toggles one item's selection, updating selectedPositions and the image's selected state
@@ -39,7 +39,7 @@ public class MusicWordSelectClickListener implements View.OnClickListener {
         }
 
         // The interceptor receives the pre-toggle state, not the new one.
-        ViewInterceptor interceptor = adapter.interceptor;
+        ViewInterceptor interceptor = adapter.onItemChooseClickListener;
         if (interceptor != null) {
             interceptor.onItemClicked(isPick, position, holder.getView(R.id.v_holder_img));
         }

@@ -70,4 +70,9 @@ public abstract class ActivityRecordBinding extends androidx.databinding.ViewDat
     }
 
     public static final int placeholderId = 0;
+
+    @NonNull
+    public static ActivityRecordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dordevan.android.R.layout.activity_record, null, false);
+    }
 }

@@ -29,4 +29,9 @@ public abstract class DialogApplyMatchBinding extends androidx.databinding.ViewD
     }
 
     public static final int placeholderId = 0;
+
+    @NonNull
+    public static DialogApplyMatchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dordevan.android.R.layout.dialog_apply_match, null, false);
+    }
 }

@@ -33,11 +33,9 @@ class ApplyMatchDialog(val context: Context, var ipStr: String) {
         // ipStr is read once here; reassigning it later does not update this text.
         binding.messageText.text = "$ipStr" + "申请连接您\n确定要与${ipStr}接受和传输文件吗?"
 
-        binding.cancelText.setOnClickListener(ApplyDismissListener(this))
+        binding.confirmText.setOnClickListener(ApplyAcceptListener(this))
 
-        binding.confirmText.setOnClickListener(ApplyRejectListener(this))
-
-        binding.cancelText.setOnClickListener(ApplyAcceptListener(this))
+        binding.cancelText.setOnClickListener(ApplyRejectListener(this))
 
         dialog.setContentView(binding.root)
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dordevan.android.interceptors.VisibilityInterceptor;
-import com.qq.e.R;
+import com.dordevan.android.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -6,10 +6,10 @@ import okhttp3.OkHttpClient;
 
 public class ApiClient extends BaseApiClient<ApiService> {
 
-    public static ApiClient instance = new ApiClient();
+    public static ApiClient client = new ApiClient();
 
     public static ApiService getApi() {
-        return instance.getService();
+        return client.getService();
     }
 
     @Override
@@ -19,6 +19,7 @@ public class ApiClient extends BaseApiClient<ApiService> {
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.10:2001/api/hj/";
+        // app.api.baseUrl points the client at another server (tests use a local one)
+        return System.getProperty("app.api.baseUrl", "http://203.0.113.10:2001/api/hj/");
     }
 }

@@ -21,6 +21,6 @@ public interface ApiService {
     Call<ResponseBody> getUserInfo(@Query("userId") String userId);
 
     @GET("system/getSwitch")
-    Call<ResponseBody> getSwitch(@Query("type") int type);
+    Call<ResponseBody> getAppConfig(@Query("type") int type);
 
 }

@@ -6,7 +6,11 @@ import okhttp3.OkHttpClient;
 
 public class BackupApiClient extends BaseApiClient<ApiService> {
 
-    public static BackupApiClient instance = new BackupApiClient();
+    public static BackupApiClient client = new BackupApiClient();
+
+    public static ApiService getApi() {
+        return client.getService();
+    }
 
     @Override
     public void configureClient(OkHttpClient.Builder builder) {
@@ -15,6 +19,6 @@ public class BackupApiClient extends BaseApiClient<ApiService> {
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.10:2001/api/hj/";
+        return System.getProperty("app.api.baseUrl", "http://203.0.113.10:2001/api/hj/");
     }
 }

@@ -2,7 +2,7 @@ package com.dordevan.android.service;
 
 import android.text.TextUtils;
 
-import com.dordevan.android.utils.HttpUtils;
+import com.dordevan.android.utils.HttpUtil;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -28,7 +28,7 @@ public class ConnectSubscriber implements ObservableOnSubscribe<Integer> {
         //开始请求连接Server
         HashMap<String, Object> parmaters = new HashMap<>();
         parmaters.put("ip", ip);
-        String response = HttpUtils.request(service.serverAddress + "/connect" + "?ip=" + URLEncoder.encode(ip, "utf-8"), parmaters);
+        String response = HttpUtil.sendRequest(service.serverAddress + "/connect" + "?ip=" + URLEncoder.encode(ip, "utf-8"), parmaters);
         System.out.println("调用服务器连接返回结果：" + response);
         if (!TextUtils.isEmpty(response)) {
             JSONObject jb = new JSONObject(response);

@@ -1,6 +1,6 @@
 package com.dordevan.android.service;
 
-import com.dordevan.android.utils.HttpUtils;
+import com.dordevan.android.utils.HttpUtil;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -19,7 +19,7 @@ public class FileDetailsSubscriber implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
         String params = "?type=" + type + "&index=" + 0;
-        String response = HttpUtils.request(service.serverAddress + "/getFileDetails" + params, null);
+        String response = HttpUtil.sendRequest(service.serverAddress + "/getFileDetails" + params, null);
         System.out.println("调用服务器连接返回结果：" + response);
         emitter.onNext(response);
     }

@@ -20,6 +20,10 @@ import com.dordevan.android.utils.AccountStorage;
 import com.dordevan.android.utils.HttpUtil;
 import com.dordevan.android.utils.IpAddressUtils;
 import com.dordevan.android.utils.StoragePaths;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 import common.AppUtils;
 
 import io.reactivex.Observable;
@@ -41,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReceiverService extends Service implements com.koushikdutta.async.http.server.h {
+public class ReceiverService extends Service implements HttpServerRequestCallback {
 
     public String serverAddress; // 发送端服务地址
 
@@ -87,7 +91,7 @@ public class ReceiverService extends Service implements com.koushikdutta.async.h
         filter.addAction("SEND_READY");
         registerReceiver(scanReceiver, filter);
         new HttpUtil();
-        new com.koushikdutta.async.http.server.a();
+        new AsyncHttpServer();
     }
 
     public class ScanReceiver extends BroadcastReceiver {
@@ -286,7 +290,7 @@ public class ReceiverService extends Service implements com.koushikdutta.async.h
             }
             HttpClientHolder clientHolder = HttpClientHolder.instance;
             String downloadUrl = serverAddress + "/getFileDetails" + fileUrl;
-            HttpClientHolder.DownloadListener listener = new HttpClientHolder.DownloadListener() {
+            HttpClientHolder.DownloadListener listener = new ServiceDownloadListener() {
                 // 处理下载成功或失败的回调
                 @Override
                 public void onFailure(Exception e) {
@@ -336,10 +340,10 @@ public class ReceiverService extends Service implements com.koushikdutta.async.h
             System.out.println("客户端接识别的服务端IP为null");
             AppUtils.showMessage(this, "还未连接发送端");
         }else{// 应用、联系人数据单独请求
-            Observable.create(new DataSubscriber(this, type))
+            Observable.create(new FileDetailsSubscriber(this, type))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DataObserver(this, type));
+                    .subscribe(new ListObserver(this, type));
         }
     }
 
@@ -360,7 +364,7 @@ public class ReceiverService extends Service implements com.koushikdutta.async.h
     }
 
     @Override
-    public void a(com.koushikdutta.async.http.server.b request, com.koushikdutta.async.http.server.d response) {
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
 
         fetchFileList();
     }
@@ -371,6 +375,20 @@ public class ReceiverService extends Service implements com.koushikdutta.async.h
         super.onDestroy();
         if (scanReceiver != null) {
             unregisterReceiver(scanReceiver);
+        }
+    }
+
+    /**
+     * FileDownloadCallback reports through onError/onFinished; they reach the listener's onFailure/onSuccess.
+     */
+    public abstract static class ServiceDownloadListener implements HttpClientHolder.DownloadListener {
+
+        public void onError(Exception e) {
+            onFailure(e);
+        }
+
+        public void onFinished(File file) {
+            onSuccess(file);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dordevan.android.service;
 
-import com.dordevan.android.utils.HttpUtils;
+import com.dordevan.android.utils.HttpUtil;
 
 /**
  * 向对端发送/ready请求，通知本端已经就绪
@@ -15,6 +15,6 @@ public class SendReadyRunnable implements Runnable {
     @Override
     public void run() {
         String url = sendService.clientUrl + "/ready";
-        HttpUtils.request(url, null);
+        HttpUtil.sendRequest(url, null);
     }
 }

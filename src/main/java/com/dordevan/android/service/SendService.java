@@ -16,20 +16,24 @@ import com.dordevan.android.bean.FileBeanForUser;
 import com.dordevan.android.bean.MyAppInfo;
 import com.dordevan.android.utils.AccountStorage;
 import com.dordevan.android.utils.HttpUtil;
-import com.koushikdutta.async.http.server.a$a$a;
+import com.koushikdutta.async.http.Multimap;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 import common.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class SendService extends Service implements com.koushikdutta.async.http.server.h {
+public class SendService extends Service implements HttpServerRequestCallback {
 
     public int port = 5000;
 
     public String clientUrl; // 客户端地址
 
-    public com.koushikdutta.async.http.server.a server;
+    public AsyncHttpServer server;
 
     public FileReceiver fileReceiver;
 
@@ -56,11 +60,11 @@ public class SendService extends Service implements com.koushikdutta.async.http.
         registerReceiver(fileReceiver,intentFilter);
 
         new HttpUtil();
-        server = new com.koushikdutta.async.http.server.a();
-        server.a("OPTIONS", "[\\d\\D]*", this);
-        server.a("GET", "[\\d\\D]*",this);
-        server.a("POST", "[\\d\\D]*",this);
-        server.b(port);
+        server = new AsyncHttpServer();
+        server.addAction("OPTIONS", "[\\d\\D]*", this);
+        server.addAction("GET", "[\\d\\D]*",this);
+        server.addAction("POST", "[\\d\\D]*",this);
+        server.listen(port);
     }
 
     @Override
@@ -69,26 +73,26 @@ public class SendService extends Service implements com.koushikdutta.async.http.
     }
 
     @Override
-    public void a(com.koushikdutta.async.http.server.b request, com.koushikdutta.async.http.server.d response) {
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
 
-        a$a$a serverRequest = (a$a$a) request;
+        AsyncHttpServerRequest serverRequest = request;
 
-        String path = serverRequest.p;
+        String path = serverRequest.getPath();
         System.out.println("客户端请求连接path:" + path);
         if (path.contains("/connect")) {
             Uri parse = Uri.parse(path);
             System.out.println("客户端请求连接path:" + path);
 
-            com.koushikdutta.async.http.e params = serverRequest.o();
+            Multimap params = serverRequest.getQuery();
 
-            System.out.println("onRequest:Multimap= " + params.a("ip"));
+            System.out.println("onRequest:Multimap= " + params.getString("ip"));
 
-            clientUrl = "http://"+params.a("ip")+":"+port;
+            clientUrl = "http://"+params.getString("ip")+":"+port;
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("code", 0);
             String s = AppUtils.toJson(map);
-            ((com.koushikdutta.async.http.server.e) response).l(s);
+            response.send(s);
             Intent broadIntent = new Intent("CONNECT_SUCCESS");
             broadIntent.putExtra("isSend", true);
             sendBroadcast(broadIntent);
@@ -105,13 +109,13 @@ public class SendService extends Service implements com.koushikdutta.async.http.
             map.put("5", contacts == null ? 0 : contacts.size());
 
             String s = AppUtils.toJson(map);
-            ((com.koushikdutta.async.http.server.e) response).l(s);
+            response.send(s);
 
 
         }else if (path.contains("/getFileDetails")){ // 按类型和序号返回文件或数据
-            com.koushikdutta.async.http.e multimap = serverRequest.o();
-            int type = Integer.parseInt(multimap.a("type"));
-            int index = Integer.parseInt(multimap.a("index"));
+            Multimap multimap = serverRequest.getQuery();
+            int type = Integer.parseInt(multimap.getString("type"));
+            int index = Integer.parseInt(multimap.getString("index"));
 
             // 广播通知进度
             Intent intent = new Intent("SEND_BROAD");
@@ -122,7 +126,7 @@ public class SendService extends Service implements com.koushikdutta.async.http.
                     if(null != files0 && files0.size()>index){
                         // 设置进度
                         File path0 = files0.get(index);
-                        ((com.koushikdutta.async.http.server.e) response).n(path0);
+                        response.sendFile(path0);
                         intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files0.size());
 
                         // 记录下载文件
@@ -133,7 +137,7 @@ public class SendService extends Service implements com.koushikdutta.async.http.
                     if(null != files1 && files1.size()>index){
                         // 设置进度
                         File path1 = files1.get(index);
-                        ((com.koushikdutta.async.http.server.e) response).n(path1);
+                        response.sendFile(path1);
                         intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files1.size());
 
                         // 记录下载文件
@@ -144,7 +148,7 @@ public class SendService extends Service implements com.koushikdutta.async.http.
                     if(null != files2 && files2.size()>index){
                         // 设置进度
                         File path2 = files2.get(index);
-                        ((com.koushikdutta.async.http.server.e) response).n(path2);
+                        response.sendFile(path2);
                         intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files2.size());
 
                         // 记录下载文件
@@ -155,7 +159,7 @@ public class SendService extends Service implements com.koushikdutta.async.http.
                     if(null != files3 && files3.size()>index){
                         // 设置进度
                         File path3 = files3.get(index);
-                        ((com.koushikdutta.async.http.server.e) response).n(path3);
+                        response.sendFile(path3);
                         intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files3.size());
 
                         // 记录下载文件
@@ -168,7 +172,7 @@ public class SendService extends Service implements com.koushikdutta.async.http.
                         HashMap<String, Object> appMap = new HashMap<>();
                         appMap.put("data", apps);
                         String s = AppUtils.toJson(appMap);
-                        ((com.koushikdutta.async.http.server.e) response).l(s);
+                        response.send(s);
                         intent.putExtra("SEND_FILE_PROGRESS",100);
 
                         // 记录apps数据
@@ -181,7 +185,7 @@ public class SendService extends Service implements com.koushikdutta.async.http.
                         HashMap<String, Object> contactMap = new HashMap<>();
                         contactMap.put("data", contacts);
                         String s = AppUtils.toJson(contactMap);
-                        ((com.koushikdutta.async.http.server.e) response).l(s);
+                        response.send(s);
                         intent.putExtra("SEND_FILE_PROGRESS",100);
 
                         // 记录联系人数据
@@ -216,7 +220,7 @@ public class SendService extends Service implements com.koushikdutta.async.http.
             unregisterReceiver(fileReceiver);
         }
         if(null != server){
-            server.c();
+            server.stop();
         }
     }
 

@@ -16,9 +16,13 @@ import androidx.annotation.Nullable;
 import com.dordevan.android.bean.ContactInfo;
 import com.dordevan.android.bean.FileBeanForUser;
 import com.dordevan.android.bean.MyAppInfo;
-import com.dordevan.android.utils.HttpUtils;
+import com.dordevan.android.utils.HttpUtil;
 import com.dordevan.android.utils.TransferHelper;
-import com.koushikdutta.async.http.server.a$a$a;
+import com.koushikdutta.async.http.Multimap;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import common.AppUtils;
 
@@ -30,9 +34,9 @@ import java.util.HashMap;
  * 发送端的service
  * 启动本地http服务器，向接收端提供文件列表和文件
  */
-public class SendServiceOfBind extends Service implements com.koushikdutta.async.http.server.h {
+public class SendServiceOfBind extends Service implements HttpServerRequestCallback {
 
-    public com.koushikdutta.async.http.server.a httpServer;
+    public AsyncHttpServer httpServer;
     public int port = 5000;
     public LocalBinder binder = new LocalBinder();
 
@@ -52,12 +56,12 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
         IntentFilter filter = new IntentFilter();
         filter.addAction("FILE_BROAD");
         registerReceiver(fileReceiver, filter);
-        new HttpUtils();
-        httpServer = new com.koushikdutta.async.http.server.a();
-        httpServer.a("OPTIONS", "[\\d\\D]*", this);
-        httpServer.a("GET", "[\\d\\D]*", this);
-        httpServer.a("POST", "[\\d\\D]*", this);
-        httpServer.b(port);
+        new HttpUtil();
+        httpServer = new AsyncHttpServer();
+        httpServer.addAction("OPTIONS", "[\\d\\D]*", this);
+        httpServer.addAction("GET", "[\\d\\D]*", this);
+        httpServer.addAction("POST", "[\\d\\D]*", this);
+        httpServer.listen(port);
         return binder;
     }
 
@@ -79,25 +83,25 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
             unregisterReceiver(fileReceiver);
         }
         if(httpServer!=null) {
-            httpServer.c();
+            httpServer.stop();
         }
     }
 
     @Override
-    public void a(com.koushikdutta.async.http.server.b request, com.koushikdutta.async.http.server.d response) {//将所有http请求都抽取到这里统一处理
-        a$a$a r = (a$a$a) request;
-        String path = r.p;
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {//将所有http请求都抽取到这里统一处理
+        AsyncHttpServerRequest r = request;
+        String path = r.getPath();
         System.out.println("客户端请求连接path:" + path);
         if(path.contains("/connect")) {
             Uri uri = Uri.parse(path);
             System.out.println("客户端请求连接path:" + path);
-            com.koushikdutta.async.http.e multimap = r.o();
-            System.out.println("onRequest:Multimap= "+ multimap.a("ip"));
-            serverUrl = "http://" + multimap.a("ip") + ":" + port;
+            Multimap multimap = r.getQuery();
+            System.out.println("onRequest:Multimap= "+ multimap.getString("ip"));
+            serverUrl = "http://" + multimap.getString("ip") + ":" + port;
             HashMap<String, Object> maps = new HashMap<>();
             maps.put("code", 0);
             String json_result = AppUtils.toJson(maps);
-            ((com.koushikdutta.async.http.server.e) response).l(json_result);
+            response.send(json_result);
             Intent a = new Intent("CONNECT_SUCCESS");
             a.putExtra("isSend", true);
             sendBroadcast(a);
@@ -111,11 +115,11 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
             maps.put("4", appInfos== null ?0:appInfos.size());
             maps.put("5", contacts== null ?0:contacts.size());
             String json_result = AppUtils.toJson(maps);//responseData
-            ((com.koushikdutta.async.http.server.e) response).l(json_result);
+            response.send(json_result);
         }else if(path.contains("/getFileDetails")) {//服务器获取文件
-            com.koushikdutta.async.http.e multimap = r.o();
-            int type = Integer.parseInt(multimap.a("type"));
-            int index = Integer.parseInt(multimap.a("index"));
+            Multimap multimap = r.getQuery();
+            int type = Integer.parseInt(multimap.getString("type"));
+            int index = Integer.parseInt(multimap.getString("index"));
             //通知界面显示进度
             Intent intent = new Intent("SEND_BROAD");
             intent.putExtra("SEND_FILE_TYPE", type);
@@ -124,7 +128,7 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
                     if(photoFiles == null || photoFiles.size() <= index)
                         break;
                     File file = photoFiles.get(index);
-                    ((com.koushikdutta.async.http.server.e) response).n(file);
+                    response.sendFile(file);
                     int p0 = (index + 1) * 100 / photoFiles.size();//通知界面
                     intent.putExtra("SEND_FILE_PROGRESS", p0);
                     TransferHelper.handleFile(SendServiceOfBind.this, true, type, photoFiles.get(index));
@@ -133,7 +137,7 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
                     if(videoFiles ==null || videoFiles.size() <= index)
                         break;
                     File file1 = videoFiles.get(index);
-                    ((com.koushikdutta.async.http.server.e) response).n(file1);
+                    response.sendFile(file1);
 
                     int p1 = (index + 1) * 100 / videoFiles.size();//通知界面
                     intent.putExtra("SEND_FILE_PROGRESS", p1);
@@ -143,7 +147,7 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
                     if(audioFiles ==null || audioFiles.size() <= index)
                         break;
                     File file2 = audioFiles.get(index);
-                    ((com.koushikdutta.async.http.server.e) response).n(file2);
+                    response.sendFile(file2);
 
                     int p2 = (index + 1) * 100 / audioFiles.size();//通知界面
                     intent.putExtra("SEND_FILE_PROGRESS", p2);
@@ -153,7 +157,7 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
                     if(documentFiles ==null || documentFiles.size() <= index)
                         break;
                     File file3 = documentFiles.get(index);
-                    ((com.koushikdutta.async.http.server.e) response).n(file3);
+                    response.sendFile(file3);
 
                     int p3 = (index + 1) * 100 / documentFiles.size();//通知界面
                     intent.putExtra("SEND_FILE_PROGRESS", p3);
@@ -164,7 +168,7 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
                         HashMap<String, Object> maps = new HashMap<>();
                         maps.put("data", appInfos);
                         String json_result = AppUtils.toJson(maps);
-                        ((com.koushikdutta.async.http.server.e) response).l(json_result);
+                        response.send(json_result);
                         intent.putExtra("SEND_FILE_PROGRESS", 100);
                         TransferHelper.handleApps(SendServiceOfBind.this, true, type, appInfos);
                     }
@@ -174,7 +178,7 @@ public class SendServiceOfBind extends Service implements com.koushikdutta.async
                         HashMap<String, Object> maps = new HashMap<>();
                         maps.put("data", contacts);
                         String json_result = AppUtils.toJson(maps);
-                        ((com.koushikdutta.async.http.server.e) response).l(json_result);
+                        response.send(json_result);
                         intent.putExtra("SEND_FILE_PROGRESS", 100);
                         TransferHelper.handleContacts(SendServiceOfBind.this, true, type, contacts);
                     }

@@ -1,6 +1,6 @@
 package com.dordevan.android.service;
 
-import com.dordevan.android.utils.HttpUtils;
+import com.dordevan.android.utils.HttpUtil;
 
 /**
  * 向接收端发送/ready请求，通知发送端已经就绪
@@ -15,6 +15,6 @@ public class ServiceReadyRunnable implements Runnable {
     @Override
     public void run() {
         String serverUrl = bindService.serverUrl + "/ready";
-        HttpUtils.request(serverUrl, null);
+        HttpUtil.sendRequest(serverUrl, null);
     }
 }

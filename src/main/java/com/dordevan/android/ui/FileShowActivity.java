@@ -28,6 +28,7 @@ import java.util.ArrayList;
  */
 public class FileShowActivity extends MvvmActivity<ActivityFileShowBinding, FileShowViewModel> {
     public static final int DEFAULT_TYPE = 0;
+    public static final int REQUEST_CODE = 100;
     public int type = -1;
     public boolean isSend = false;
 
@@ -118,7 +119,7 @@ public class FileShowActivity extends MvvmActivity<ActivityFileShowBinding, File
     }
 
     @Override
-    public FileShowViewModel createViewModel() {
-        return getViewModel(FileShowViewModel.class);
+    public FileShowViewModel getViewModel() {
+        return createViewModel(FileShowViewModel.class);
     }
 }

@@ -40,6 +40,7 @@ import com.dordevan.android.bean.EB_BackToFront;
 import com.dordevan.android.bean.LoginInfo;
 import com.dordevan.android.bean.MyAppServerConfigInfo;
 import com.dordevan.android.bean.UserInfo;
+import com.dordevan.android.dialog.PrivacyDialog;
 import com.dordevan.android.net.ApiClient;
 import com.dordevan.android.net.ApiService;
 import com.dordevan.android.net.BackupApiClient;
@@ -157,10 +158,12 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             }
             return;
         } else { // 这里本来是从外面启动
-            // Startup goes on only after agreement, through SplashOaidListener; otherwise onCreate
-            // starts nothing further.
+            // Startup goes on only after agreement, through SplashOaidListener; a first launch asks
+            // for it with PrivacyDialog, whose agree button goes on the same way.
             if (AccountStorage.isAgreed(this)) {
                 com.github.gzuliyujiang.oaid.a.d(HomeSplashActivity.this,new SplashOaidListener(HomeSplashActivity.this));
+            } else {
+                new PrivacyDialog(this, new SplashPrivacyCallback(this));
             }
         }
     }
@@ -317,7 +320,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         // When coming back from background, the splash closes instead of opening MainActivity
         // again.
         if (backToFront) {
-            EventBus.getDefault().f(new EB_BackToFront(true));
+            EventBus.getDefault().post(new EB_BackToFront(true));
             finish();
         } else {
             startActivity(new Intent(this, MainActivity.class));

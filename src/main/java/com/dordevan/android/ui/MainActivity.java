@@ -150,6 +150,10 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
 
     public Fragment currentFragment = null;
 
+    public void onTabSelected(Integer position) {
+        showFragment(position);
+    }
+
     /**
      * Only positions 0, 1 and 2 map to a fragment. Each fragment is created once on first use and
      * then kept.
@@ -246,7 +250,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
      */
     public void startQrScan() {
         new IntentIntegrator(this)
-                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES) // 设置要扫描的条形码类型，ONE_D_CODE_TYPES：一维码，QR_CODE_TYPES-二维码
+                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE) // 设置要扫描的条形码类型，ONE_D_CODE_TYPES：一维码，QR_CODE-二维码
                 .setPrompt("请对准二维码") // 设置提示语
                 .setOrientationLocked(true) // 是否锁定相机方向
                 .setCameraId(0) // 使用默认后置摄像头

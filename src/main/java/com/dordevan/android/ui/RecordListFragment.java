@@ -32,12 +32,12 @@ public class RecordListFragment extends MvvmFragment {
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 6;
     }
 
     @Override
-    public BaseViewModel initViewModel() {
+    public BaseViewModel getViewModel() {
 
         return (RecordViewModel) createViewModel(RecordViewModel.class);
     }

@@ -27,12 +27,12 @@ public class SettingActivity extends MvvmActivity {
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 3;
     }
 
     @Override
-    public BaseViewModel initViewModel() {
+    public BaseViewModel getViewModel() {
         return (FileShowViewModel) createViewModel(FileShowViewModel.class);
     }
 

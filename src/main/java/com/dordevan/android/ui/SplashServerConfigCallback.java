@@ -18,35 +18,35 @@ public class SplashServerConfigCallback implements RequestCallback {
 
     @Override
     public void onError(String code, String message, String data) {
-        if (this.splashActivity.serverConfigInfo == null) {
+        if (this.splashActivity.serverConfig == null) {
             MyAppServerConfigInfo appServerConfigInfo = new MyAppServerConfigInfo();
             appServerConfigInfo.setValue("0");
             AccountStorage.saveAppConfig(this.splashActivity, appServerConfigInfo);
         } else {
-            AccountStorage.saveAppConfig(this.splashActivity, this.splashActivity.serverConfigInfo);
+            AccountStorage.saveAppConfig(this.splashActivity, this.splashActivity.serverConfig);
         }
         if (TextUtils.isEmpty(AccountStorage.getToken(this.splashActivity))) {
-            this.splashActivity.proceedWithoutToken();
+            this.splashActivity.login();
         } else {
-            this.splashActivity.proceedWithToken();
+            this.splashActivity.fetchUserInfo();
         }
     }
 
     @Override
     public void onSuccess(Object data) {
         MyAppServerConfigInfo info = (MyAppServerConfigInfo) data;
-        if (!(this.splashActivity.serverConfigInfo == null || info == null)) {
-            info.setValue(this.splashActivity.serverConfigInfo.getValue() + "");
+        if (!(this.splashActivity.serverConfig == null || info == null)) {
+            info.setValue(this.splashActivity.serverConfig.getValue() + "");
         }
         AccountStorage.saveAppConfig(this.splashActivity, info);
-        this.splashActivity.configStatus = 2;
+        this.splashActivity.stage = 2;
         if (info.getValue() == 0) {
             AppUtils.initSdks(MyApplication.getInstance().getApplicationContext());
         }
         if (TextUtils.isEmpty(AccountStorage.getToken(this.splashActivity))) {
-            this.splashActivity.proceedWithoutToken();
+            this.splashActivity.login();
         } else {
-            this.splashActivity.proceedWithToken();
+            this.splashActivity.fetchUserInfo();
         }
         System.out.println("configInfo======:" + AppUtils.toJson(info));
     }

@@ -29,14 +29,14 @@ public class SplashTrackSwitchCallback implements TrackManager.OnTrackSwitchCall
         if (trackManager != null) {
             Log.d("TAG", "广告信息:trackManager.getSplashStatus(): " + trackManager.getSplashStatus());
             Log.d("TAG", "广告信息:trackManager.isInterstitialEnable(): " + trackManager.getSwitchValue());
-            this.splashActivity.serverConfigInfo = new MyAppServerConfigInfo();
+            this.splashActivity.serverConfig = new MyAppServerConfigInfo();
             // the server flag is the inverse of the track switch value
             if ("0".equals(trackManager.getSwitchValue())) {
-                this.splashActivity.serverConfigInfo.setValue("1");
+                this.splashActivity.serverConfig.setValue("1");
             } else {
-                this.splashActivity.serverConfigInfo.setValue("0");
+                this.splashActivity.serverConfig.setValue("0");
             }
-            this.splashActivity.serverConfigInfo.setSplashStatus("0".equals(trackManager.getSplashStatus()) ? "1" : "0");
+            this.splashActivity.serverConfig.setSplashStatus("0".equals(trackManager.getSplashStatus()) ? "1" : "0");
             if (adBean != null) {
                 Log.d("TAG", "广告信息:getAdBean().appId: " + adBean.appId);
                 Log.d("TAG", "广告信息:getAdBean().splashId: " + adBean.splashId);
@@ -55,11 +55,11 @@ public class SplashTrackSwitchCallback implements TrackManager.OnTrackSwitchCall
                 edit.commit();
             }
         }
-        if (this.splashActivity.serverConfigInfo.getValue() == 0) {
+        if (this.splashActivity.serverConfig.getValue() == 0) {
             AppUtils.initSdks(MyApplication.getInstance());
         }
         SplashServerConfigCallback callback = new SplashServerConfigCallback(this.splashActivity);
-        ApiService apiService = ApiClient.getService();
+        ApiService apiService = ApiClient.getApi();
         AppUtils.enqueue(apiService.getAppConfig(4), callback, MyAppServerConfigInfo.class);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.qq.e.R;
+import com.dordevan.android.R;
 
 public class WebViewActivity extends AppCompatActivity {
 
@@ -41,7 +41,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         setContentView(com.dordevan.android.R.layout.activity_web);
-        webView = findViewById(com.umeng.R.id.webView);
+        webView = findViewById(R.id.webView);
         titleText = findViewById(com.dordevan.android.R.id.title_text);
 
 

@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -46,7 +47,8 @@ public class GsonHelper {
 
         if (gson == null) {
 
-            gson = new GsonBuilder().registerTypeAdapterFactory(new StringTypeAdapterFactory()).create();
+            gson = new GsonBuilder().registerTypeAdapterFactory(new StringTypeAdapterFactory())
+                    .registerTypeHierarchyAdapter(File.class, new FileTypeAdapter()).create();
 
         }
         return gson;
@@ -80,6 +82,39 @@ public class GsonHelper {
             // boolean or object here throws instead.
             return reader.nextString();
 
+        }
+    }
+
+    /**
+     * File 按 {"path": "..."} 读写（与反射得到的格式相同，JDK 9 以上不能反射 File）
+     */
+    public class FileTypeAdapter extends TypeAdapter<File> {
+        @Override
+        public void write(JsonWriter out, File value) throws IOException {
+            if (value == null) {
+                out.nullValue();
+            } else {
+                out.beginObject().name("path").value(value.getPath()).endObject();
+            }
+        }
+
+        @Override
+        public File read(JsonReader reader) throws IOException {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
+            }
+            String path = "";
+            reader.beginObject();
+            while (reader.hasNext()) {
+                if ("path".equals(reader.nextName())) {
+                    path = reader.nextString();
+                } else {
+                    reader.skipValue();
+                }
+            }
+            reader.endObject();
+            return new File(path);
         }
     }
 

@@ -3,6 +3,8 @@ package com.dordevan.android.utils;
 import android.os.Environment;
 import android.util.Log;
 
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -14,13 +16,13 @@ import java.util.HashMap;
 
 public class HttpUtil {
     static {
-        new com.koushikdutta.async.http.server.a();
+        new AsyncHttpServer();
         //文件存储路径
         String filePath = Environment.getExternalStorageDirectory() + File.separator + "Download";
     }
 
     public HttpUtil() {
-        new com.koushikdutta.async.http.server.a();
+        new AsyncHttpServer();
         //文件存储路径
         String filePath = Environment.getExternalStorageDirectory() + File.separator + "Download";
     }
@@ -63,7 +65,7 @@ public class HttpUtil {
             connection.setRequestMethod("GET");//设置请求方式
             connection.setInstanceFollowRedirects(true);//设置是否支持重定向
 
-            connection.setRequestProperty("Content-Type", "application/json"); // 声明请求内容的类型
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded"); // 声明请求内容的类型
             connection.connect();
             DataOutputStream dos2 = new DataOutputStream(connection.getOutputStream());
             dos2.write(data); // 将参数输出到连接

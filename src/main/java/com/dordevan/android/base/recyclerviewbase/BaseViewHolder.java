@@ -26,7 +26,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
    * call.
    */
   @SuppressWarnings("unchecked")
-  public <T extends View> T findView(int viewId) {
+  public <T extends View> T getView(int viewId) {
     View view = views.get(viewId);
     if (view == null) {
       view = convertView.findViewById(viewId);
@@ -37,7 +37,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
   }
 
   public BaseViewHolder setVisible(int viewId, boolean visible) {
-    View view = findView(viewId);
+    View view = getView(viewId);
     // Hidden views use GONE, so they take no layout space.
     view.setVisibility(visible ? View.VISIBLE : View.GONE);
     return this;

@@ -2,6 +2,8 @@ package com.dordevan.android.net.interceptors;
 
 import androidx.annotation.NonNull;
 
+import com.orhanobut.logger.Logger;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ public class HeaderInterceptor implements Interceptor {
                 .headers(headerBuilder.build())
                 .build();
 
-        com.orhanobut.logger.b.a("NetRequest", mRequest.method() + " " + mRequest.url().toString());
+        Logger.t("NetRequest").d(mRequest.method() + " " + mRequest.url().toString());
         return chain.proceed(mRequest);
     }
 }

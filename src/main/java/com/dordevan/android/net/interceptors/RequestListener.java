@@ -1,8 +1,8 @@
 package com.dordevan.android.net.interceptors;
 
-public interface RequestListener {
+public interface RequestListener<T> {
 
-    void onSuccess(Object result);
+    void onSuccess(T result);
 
     void onError(String code, String msg, String content);
 }

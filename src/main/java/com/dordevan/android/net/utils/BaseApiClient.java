@@ -4,15 +4,19 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dordevan.android.MyApplication;
 import com.dordevan.android.net.interceptors.HeaderInterceptor;
 import com.dordevan.android.utils.AccountStorage;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.Proxy;
+import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -26,11 +30,12 @@ public abstract class BaseApiClient<T> {
 
     public final String lineSeparator = System.getProperty("line.separator");
     public Class<T> serviceClass;
-    public OkHttpClient httpClient;
+    public OkHttpClient okHttpClient;
+    public Retrofit retrofit;
     public HeaderInterceptor headerInterceptor;
     public CallAdapter.Factory callAdapterFactory;
     public Converter.Factory converterFactory;
-    public T service;
+    public T api;
 
     @SuppressWarnings("unchecked")
     public BaseApiClient() {
@@ -44,21 +49,21 @@ public abstract class BaseApiClient<T> {
     public abstract String getBaseUrl();
 
     public T getService() {
-        if (service == null) {
+        if (api == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 
                 @Override
                 public void log(String message) {
                     if (message.startsWith("{")) {
-                        com.orhanobut.logger.b.a("OkHttp", lineSeparator + message);
+                        Logger.t("OkHttp").d(lineSeparator + message);
                     } else {
-                        com.orhanobut.logger.b.a("OkHttp", message);
+                        Logger.t("OkHttp").d(message);
                     }
                 }
             });
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            if (httpClient == null) {
+            if (okHttpClient == null) {
                 OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
                 if (headerInterceptor == null) {
                     headerInterceptor = new HeaderInterceptor();
@@ -80,10 +85,11 @@ public abstract class BaseApiClient<T> {
                     headerInterceptor.headers.put("channel", "4");
                     headerInterceptor.headers.put("androidVersionCode", "" + AppVersionUtils.getVersionCode(MyApplication.getContext()));
                     headerInterceptor.headers.put("androidSysVersion", "" + Build.VERSION.RELEASE);
-                    String token = AccountStorage.getToken(MyApplication.getContext());
-                    if (!TextUtils.isEmpty(token)) {
-                        headerInterceptor.headers.put("authorization", token);
-                    }
+                }
+                // read again whenever the client is rebuilt, so a new login's token is sent
+                String token = AccountStorage.getToken(MyApplication.getContext());
+                if (!TextUtils.isEmpty(token)) {
+                    headerInterceptor.headers.put("authorization", token);
                 }
                 builder1.addInterceptor(headerInterceptor);
                 HttpLoggingInterceptor bodyLogger = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -92,10 +98,17 @@ public abstract class BaseApiClient<T> {
                 builder1.addInterceptor(bodyLogger);
                 configureClient(builder1);
                 builder1.proxy(Proxy.NO_PROXY);
-                httpClient = builder1.build();
+                okHttpClient = builder1.build();
             }
-            builder.client(httpClient)
-                    .baseUrl(getBaseUrl());
+            builder.client(okHttpClient)
+                    .baseUrl(getBaseUrl())
+                    // callbacks on the main thread, as Retrofit does on a device
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    });
 
             if (callAdapterFactory == null) {
                 callAdapterFactory = new com.github.leonardoxh.livedatacalladapter.b();
@@ -109,8 +122,9 @@ public abstract class BaseApiClient<T> {
             }
             builder.addConverterFactory(converterFactory);
 
-            service = builder.build().create(serviceClass);
+            retrofit = builder.build();
+            api = retrofit.create(serviceClass);
         }
-        return service;
+        return api;
     }
 }

@@ -65,9 +65,9 @@ class ConnectActivity : BaseActivityKt() {
         // Progress stays hidden until the first ACTION_RECEIVE_FILES arrives.
         binding.progressLayout.visibility = View.GONE
 
-        binding.titleBar.findViewById<TextView>(R.id.tv_title).text = "匹配"
+        binding.titleBar.findViewById<TextView>(R.id.tv_title)!!.text = "匹配"
 
-        binding.titleBar.findViewById<View>(R.id.backIcon).setOnClickListener(ConnectBackListener(this))
+        binding.titleBar.findViewById<View>(R.id.backIcon)!!.setOnClickListener(ConnectBackListener(this))
     }
 
     override fun onDestroy() {

@@ -19,7 +19,6 @@ import com.dordevan.android.base.BaseActivityKt
 import com.dordevan.android.databinding.ActivityMatchBinding
 import com.dordevan.android.dialog.ApplyMatchDialog
 import com.dordevan.android.utils.IpAddressUtils
-import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.CaptureManager
 
 /**
@@ -45,9 +44,9 @@ class MatchActivity : BaseActivityKt() {
         binding = ActivityMatchBinding.inflate(inflater)
         setContentView(binding.root)
 
-        val titleView = binding.layoutTitle.findViewById<TextView>(R.id.title)
+        val titleView = binding.layoutTitle.findViewById<TextView>(R.id.title)!!
         titleView.text = "文件传输"
-        val backView = binding.layoutTitle.findViewById<View>(R.id.back)
+        val backView = binding.layoutTitle.findViewById<View>(R.id.back)!!
         backView.setOnClickListener(MatchCloseListener(this))
 
 
@@ -104,14 +103,8 @@ class MatchActivity : BaseActivityKt() {
         // recreation.
         captureManager.initializeFromIntent(intent, savedInstanceState)
         // 单次扫码解码
-        val decoratedView = captureManager.b
-        val callback = captureManager.i
-        val barcodeView = decoratedView.a
-        val wrappedCallback = decoratedView.WrappedCallback(callback)
-        barcodeView.B = BarcodeView.DecodeMode.SINGLE
-        barcodeView.C = wrappedCallback
-        barcodeView.k()
-        captureManager.c()
+        captureManager.decode()
+        captureManager.onResume()
 
     }
 
@@ -215,13 +208,12 @@ class MatchActivity : BaseActivityKt() {
 
     override fun onPause() {
         super.onPause()
-        captureManager.b.a.d()
-        captureManager.f.cancel()
+        captureManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        captureManager.c()
+        captureManager.onResume()
     }
 
     /**
@@ -229,8 +221,7 @@ class MatchActivity : BaseActivityKt() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        captureManager.e_3 = true
-        captureManager.f.cancel()
+        captureManager.onDestroy()
         unregisterReceiver(connectStatusReceiver)
     }
 

@@ -40,10 +40,10 @@ class RecordActivity : BaseActivityKt() {
         binding = ActivityRecordBinding.inflate(inflater)
         setContentView(binding.root)
         // 设置标题和返回按钮
-        val titleView = binding.divider.findViewById<TextView>(R.id.title)
+        val titleView = binding.divider.findViewById<TextView>(R.id.title)!!
         titleView.text = "传输记录"
 
-        val backButton = binding.divider.findViewById<View>(R.id.back)
+        val backButton = binding.divider.findViewById<View>(R.id.back)!!
         backButton.setOnClickListener(RecordCloseClickListener(this))
 
         // 初始化选中状态
@@ -54,12 +54,12 @@ class RecordActivity : BaseActivityKt() {
         binding.titleText.setOnClickListener(RecordModeClickListener(this))
 
         // 设置打开记录项的点击监听器
-        binding.layoutSearch.setOnClickListener(RecordTab0ClickListener(this))
+        binding.centerLayout.setOnClickListener(RecordTab0ClickListener(this))
         binding.layoutEmpty.setOnClickListener(RecordTab1ClickListener(this))
-        binding.layoutFooter.setOnClickListener(RecordTab3ClickListener(this))
-        binding.layoutHeader.setOnClickListener(RecordShowAppsListener(this))
-        binding.layoutList.setOnClickListener(RecordTab2ClickListener(this))
-        binding.layoutContent.setOnClickListener(RecordTab5ClickListener(this))
+        binding.layoutFourth.setOnClickListener(RecordTab3ClickListener(this))
+        binding.layoutFifth.setOnClickListener(RecordShowAppsListener(this))
+        binding.layoutThird.setOnClickListener(RecordTab2ClickListener(this))
+        binding.layoutSixth.setOnClickListener(RecordTab5ClickListener(this))
     }
 
     /**

@@ -48,19 +48,19 @@ class RecordItemActivity : BaseActivityKt() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_record_item, null, false)
         setContentView(binding.root)
-        (binding.divider.findViewById(R.id.title_text) as TextView).text = "传输记录"
-        binding.divider.findViewById<View>(R.id.header_close).setOnClickListener(RecordItemCloseClickListener(
+        (binding.divider.findViewById<TextView>(R.id.title_text) as TextView).text = "传输记录"
+        binding.divider.findViewById<View>(R.id.header_close)!!.setOnClickListener(RecordItemCloseClickListener(
                 this))
         // isSend defaults to false, so a missing extra shows received records.
         val isSend = intent.getBooleanExtra("isSend", false)
         val type = intent.getIntExtra("type", 0)
         // Exactly one list is shown for types 0 to 5; any other type hides all of them.
-        setViewVisible(binding.rvImage, type == 0)
-        setViewVisible(binding.rvVideo, type == 1)
-        setViewVisible(binding.rvMusic, type == 2)
-        setViewVisible(binding.rvWord, type == 3)
-        setViewVisible(binding.rvApp, type == 4)
-        setViewVisible(binding.rvContact, type == 5)
+        setViewVisible(binding.recyclerFirst, type == 0)
+        setViewVisible(binding.recyclerSecond, type == 1)
+        setViewVisible(binding.recyclerThird, type == 2)
+        setViewVisible(binding.recyclerFourth, type == 3)
+        setViewVisible(binding.recyclerFifth, type == 4)
+        setViewVisible(binding.recyclerSixth, type == 5)
         // Received items sit in a per-type folder under the app's external files dir.
         // getExternalFilesDir returns null when external storage is unavailable, hence the null
         // checks below.
@@ -68,7 +68,7 @@ class RecordItemActivity : BaseActivityKt() {
         if (type == 0) {
             val data: MutableList<File> = ArrayList()
             if (isSend) {
-                data.addAll(AccountStorage.getSendFileOfType(this, 0))
+                data.addAll(AccountStorage.getSendFilesByType(this, 0))
             } else {
                 if (baseFile != null && baseFile.isDirectory) {
                     data.addAll(baseFile.listFiles())
@@ -77,24 +77,24 @@ class RecordItemActivity : BaseActivityKt() {
             // titleText acts as the empty-state label and is visible only when the list has no
             // entries.
             binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-            binding.rvImage.adapter = ImageVideoAdapter(binding.rvImage, data, 0, false)
-            binding.rvImage.layoutManager = GridLayoutManager(this, 3)
+            binding.recyclerFirst.adapter = ImageVideoAdapter(binding.recyclerFirst, data, 0, false)
+            binding.recyclerFirst.layoutManager = GridLayoutManager(this, 3)
         } else if (type == 1) {
             val data: MutableList<File> = ArrayList()
             if (isSend) {
-                data.addAll(AccountStorage.getSendFileOfType(this, 1))
+                data.addAll(AccountStorage.getSendFilesByType(this, 1))
             } else {
                 if (baseFile != null && baseFile.isDirectory) {
                     data.addAll(baseFile.listFiles())
                 }
             }
             binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-            binding.rvVideo.adapter = ImageVideoAdapter(binding.rvVideo, data, 1, false)
-            binding.rvVideo.layoutManager = GridLayoutManager(this, 3)
+            binding.recyclerSecond.adapter = ImageVideoAdapter(binding.recyclerSecond, data, 1, false)
+            binding.recyclerSecond.layoutManager = GridLayoutManager(this, 3)
         } else if (type == 2) {
             val data: MutableList<File> = ArrayList()
             if (isSend) {
-                data.addAll(AccountStorage.getSendFileOfType(this, 2))
+                data.addAll(AccountStorage.getSendFilesByType(this, 2))
             } else {
                 if (baseFile != null && baseFile.isDirectory) {
                     data.addAll(baseFile.listFiles())
@@ -103,28 +103,28 @@ class RecordItemActivity : BaseActivityKt() {
             binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
             // MusicWordAdapter takes its own mode code here, 3 for music and 2 for word, not this
             // screen's type number.
-            binding.rvMusic.adapter = MusicWordAdapter(binding.rvMusic, data, 3)
-            binding.rvMusic.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+            binding.recyclerThird.adapter = MusicWordAdapter(binding.recyclerThird, data, 3)
+            binding.recyclerThird.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         } else if (type == 3) {
             val data: MutableList<File> = ArrayList()
             if (isSend) {
-                data.addAll(AccountStorage.getSendFileOfType(this, 3))
+                data.addAll(AccountStorage.getSendFilesByType(this, 3))
             } else {
                 if (baseFile != null && baseFile.isDirectory) {
                     data.addAll(baseFile.listFiles())
                 }
             }
             binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-            binding.rvWord.adapter = MusicWordAdapter(binding.rvWord, data, 2)
-            binding.rvWord.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+            binding.recyclerFourth.adapter = MusicWordAdapter(binding.recyclerFourth, data, 2)
+            binding.recyclerFourth.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         } else if (type == 4) {
             // Sent apps come from stored records. Received ones are rebuilt from the apk files
             // found on disk.
             if (isSend) {
                 val data = AccountStorage.getAppInfos2(this, true, 4)
                 binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-                binding.rvApp.adapter = AppInfoAdapter(binding.rvApp, data, false)
-                binding.rvApp.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.recyclerFifth.adapter = AppInfoAdapter(binding.recyclerFifth, data, false)
+                binding.recyclerFifth.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             } else {
                 val data: MutableList<MyAppInfo> = ArrayList()
                 if (baseFile != null && baseFile.isDirectory) {
@@ -149,7 +149,7 @@ class RecordItemActivity : BaseActivityKt() {
                                 // Loading an icon can run out of memory. That entry is then listed
                                 // without an icon instead of crashing the screen.
                                 try {
-                                    apkIcon = applicationInfo1.loadIcon(pm)
+                                    apkIcon = applicationInfo1?.loadIcon(pm)
                                 } catch (e: OutOfMemoryError) {
                                     Log.e("Apk Icon", e.toString())
                                 }
@@ -162,15 +162,15 @@ class RecordItemActivity : BaseActivityKt() {
                     }
                 }
                 binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-                binding.rvApp.adapter = AppInfoAdapter(binding.rvApp, data, false)
-                binding.rvApp.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.recyclerFifth.adapter = AppInfoAdapter(binding.recyclerFifth, data, false)
+                binding.recyclerFifth.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             }
         } else if (type == 5) {
             if (isSend) {
                 val data = AccountStorage.getSendContacts(this)
                 binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-                binding.rvContact.adapter = ContactAdapter(binding.rvContact, data, false)
-                binding.rvContact.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.recyclerSixth.adapter = ContactAdapter(binding.recyclerSixth, data, false)
+                binding.recyclerSixth.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             } else {
                 val data: MutableList<ContactInfo> = ArrayList()
                 if (baseFile != null && baseFile.isDirectory) {
@@ -198,8 +198,8 @@ class RecordItemActivity : BaseActivityKt() {
                     }
                 }
                 binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-                binding.rvContact.adapter = ContactAdapter(binding.rvContact, data, false)
-                binding.rvContact.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.recyclerSixth.adapter = ContactAdapter(binding.recyclerSixth, data, false)
+                binding.recyclerSixth.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             }
         }
     }

@@ -52,7 +52,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 2;
     }
 
@@ -68,7 +68,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
 
     @Override
     public ChooseFileViewModel getViewModel() {
-        return provideViewModel(ChooseFileViewModel.class);
+        return createViewModel(ChooseFileViewModel.class);
     }
     public int type = 0;//当前类型
     public ArrayList<File> imageFiles;
@@ -125,6 +125,8 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
 
     public LoadingDialog loadingDialog;
     public Stack<String> pathStack = new Stack<>();
+    // Permissions still to request, one per PermissionRequestCallback.onShow.
+    public Stack<String> permissionStack = new Stack<>();
 
     @Override
     public void initView() {
@@ -190,6 +192,8 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         // Setting countLiveData to a type drives this observer. Each branch below sets it only
         // once the needed permission is in place.
         getViewModel().countLiveData.observe(this,new CategoryObserver(this));
+        // The app-list dialog's agreement (ChooseFileStateCallback) loads the apps the same way.
+        getViewModel().currentType.observe(this, new CategoryObserver(this));
         binding.btnConfirm.setOnClickListener(new ChooseResultListener(this));
         videoAdapter = new ImageVideoAdapter(binding.rvVideo, videoFiles, VIDEO);
         GridLayoutManager videoManager = new GridLayoutManager(this, 3);

@@ -6,11 +6,11 @@ import com.svkj.basemvvm.base.BaseViewModel;
 import com.svkj.basemvvm.base.MvvmActivity;
 
 /**
- * Screen that shows the app version; the base activity builds the view model from initViewModel.
+ * Screen that shows the app version; the base activity builds the view model from getViewModel.
  */
 public class AboutUsActivity extends MvvmActivity<ActivityAboutUsBinding, AboutUsViewModel> {
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 1;
     }
 
@@ -37,7 +37,7 @@ public class AboutUsActivity extends MvvmActivity<ActivityAboutUsBinding, AboutU
     }
 
     @Override
-    public BaseViewModel initViewModel() {
-        return obtainViewModel(AboutUsViewModel.class);
+    public AboutUsViewModel getViewModel() {
+        return createViewModel(AboutUsViewModel.class);
     }
 }

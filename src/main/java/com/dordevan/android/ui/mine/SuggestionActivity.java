@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.dordevan.android.R;
 import com.dordevan.android.databinding.ActivitySuggestionBinding;
 import com.svkj.basemvvm.base.BaseViewModel;
@@ -23,7 +25,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
      * @return Binding variable id.
      */
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         return 7;
     }
 
@@ -46,11 +48,18 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
     }
 
     /**
-     * Data initialization; nothing to load here.
+     * Closes the screen when the title bar's back command runs.
      */
     @Override
     public void initData() {
-
+        getViewModel().backEvent.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean back) {
+                if (back) {
+                    finish();
+                }
+            }
+        });
     }
 
     /**
@@ -116,7 +125,7 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
      * @return SuggestionViewModel instance.
      */
     @Override
-    public BaseViewModel initViewModel() {
-        return obtainViewModel(SuggestionViewModel.class);
+    public SuggestionViewModel getViewModel() {
+        return createViewModel(SuggestionViewModel.class);
     }
 }

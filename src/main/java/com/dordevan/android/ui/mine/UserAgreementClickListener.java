@@ -6,7 +6,7 @@ import com.dordevan.android.ui.WebViewActivity;
 
 /**
  * Click listener for the "User Agreement" button in the Mine fragment.
- * Opens the WebViewActivity with type 1 when clicked.
+ * Opens the WebViewActivity with type 0 when clicked.
  */
 public final class UserAgreementClickListener implements View.OnClickListener {
     /**
@@ -19,14 +19,14 @@ public final class UserAgreementClickListener implements View.OnClickListener {
 
     /**
      * Called when the "User Agreement" button is clicked.
-     * Opens the WebViewActivity with type 1.
+     * Opens the WebViewActivity with type 0.
      * @param v The view that was clicked
      */
     @Override
     public final void onClick(View v) {
         // The host activity comes from getActivity(), which is null if the fragment has been
         // detached by the time of the click.
-        WebViewActivity.start(fragment.getActivity(), 1);
+        WebViewActivity.start(fragment.getActivity(), 0);
     }
 
     /**

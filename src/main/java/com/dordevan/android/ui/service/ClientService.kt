@@ -52,14 +52,14 @@ class ClientService : Service(){
 
     var receiver: ClientServiceReceiver? = null
 
-    private val CLIENT_STATE_SEND_FILE_REQUEST = 3
-    private val CLIEN_STATE_DISCONNECT = 7
+    val CLIENT_STATE_SEND_FILE_REQUEST = 3
+    val CLIEN_STATE_DISCONNECT = 7
     var transferType: Int = 0
     var ip: String = ""
 
     val files: MutableList<File> = ArrayList()
-    var state = 1
-    var active = true
+    @Volatile var state = 1
+    @Volatile var active = true
 
     override fun onBind(intent: Intent?): IBinder? {
         return null

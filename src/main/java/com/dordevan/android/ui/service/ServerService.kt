@@ -60,7 +60,7 @@ class ServerService : Service() {
                             val input = serviceInstance.clientSocket!!.getInputStream()
                             val jesusByte = "sendReady".toByteArray()
                             val dst = ByteArray(jesusByte.size)
-                            input.read(dst)
+                            if (input.read(dst) < 0) throw IOException("client closed") //发送端断开
                             Log.d("zyz", "CODE_OF_WAITING_RESPONSE_FOR_SEND_FILE ${String(dst)}")
                             if (String(dst).contains("se")) {
                                 serviceInstance.pending = false
@@ -164,8 +164,8 @@ class ServerService : Service() {
     var clientSocket: Socket? = null
     var receiver: ServerServiceReceiver? = null
     var fileType = 0
-    var state = SERVER_STATE_ACCEPT_CONNNECT
-    var pending = true
+    @Volatile var state = SERVER_STATE_ACCEPT_CONNNECT //receiver(主线程)修改，监听线程空转读取
+    @Volatile var pending = true
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }

@@ -22,7 +22,7 @@ public final class ChooseResultListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChooseFileActivity activity = this.activity;
         // Nothing is ticked in any of the six adapters, so close without posting anything.
-        if (activity.fileAdapter.getSelectedPositions().isEmpty() && activity.appAdapter.selectedPositions.isEmpty() && activity.contactAdapter.selectedPositions.isEmpty() && activity.audioAdapter.selectedPositions.isEmpty() && activity.videoAdapter.selectedPositions.isEmpty() && activity.photoAdapter.getSelectedPositions().isEmpty()) {
+        if (activity.imageAdapter.selectedPositions.isEmpty() && activity.appAdapter.selectedPositions.isEmpty() && activity.contactAdapter.selectedPositions.isEmpty() && activity.documentAdapter.selectedPositions.isEmpty() && activity.musicAdapter.selectedPositions.isEmpty() && activity.videoAdapter.selectedPositions.isEmpty()) {
             activity.finish();
             return;
         }
@@ -37,53 +37,53 @@ public final class ChooseResultListener implements View.OnClickListener {
             case 0:
                 // When the source list is null, an empty list is still posted. Subscribers must
                 // therefore accept an empty selection.
-                if (activity.fileList != null) {
-                    for (int i = 0; i < activity.fileAdapter.getSelectedPositions().size(); i++) {
+                if (activity.imageFiles != null) {
+                    for (int i = 0; i < activity.imageAdapter.selectedPositions.size(); i++) {
                         // Selected positions are indexes into fileList, so the two must come from
                         // the same loaded list. A stale position throws.
-                        arrayList.add((File) activity.fileList.get(((Integer) activity.fileAdapter.getSelectedPositions().get(i)).intValue()));
+                        arrayList.add((File) activity.imageFiles.get(((Integer) activity.imageAdapter.selectedPositions.get(i)).intValue()));
                     }
                 }
                 EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList));
                 break;
             case 1:
-                if (activity.photoList != null) {
-                    for (int i2 = 0; i2 < activity.photoAdapter.getSelectedPositions().size(); i2++) {
-                        arrayList2.add((File) activity.photoList.get(((Integer) activity.photoAdapter.getSelectedPositions().get(i2)).intValue()));
+                if (activity.videoFiles != null) {
+                    for (int i2 = 0; i2 < activity.videoAdapter.selectedPositions.size(); i2++) {
+                        arrayList2.add((File) activity.videoFiles.get(((Integer) activity.videoAdapter.selectedPositions.get(i2)).intValue()));
                     }
                 }
                 EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList2));
                 break;
             case 2:
-                if (activity.videoList != null) {
-                    for (int i3 = 0; i3 < activity.videoAdapter.selectedPositions.size(); i3++) {
-                        arrayList3.add((File) activity.videoList.get(activity.videoAdapter.selectedPositions.get(i3).intValue()));
+                if (activity.musicFiles != null) {
+                    for (int i3 = 0; i3 < activity.musicAdapter.selectedPositions.size(); i3++) {
+                        arrayList3.add((File) activity.musicFiles.get(activity.musicAdapter.selectedPositions.get(i3).intValue()));
                     }
                 }
                 EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList3));
                 break;
             case 3:
-                if (activity.audioList != null) {
-                    for (int i4 = 0; i4 < activity.audioAdapter.selectedPositions.size(); i4++) {
-                        arrayList4.add((File) activity.audioList.get(activity.audioAdapter.selectedPositions.get(i4).intValue()));
+                if (activity.documentFiles != null) {
+                    for (int i4 = 0; i4 < activity.documentAdapter.selectedPositions.size(); i4++) {
+                        arrayList4.add((File) activity.documentFiles.get(activity.documentAdapter.selectedPositions.get(i4).intValue()));
                     }
                 }
                 EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList4));
                 break;
             case 4:
-                if (activity.appList != null) {
+                if (activity.appInfos != null) {
                     for (int i5 = 0; i5 < activity.appAdapter.selectedPositions.size(); i5++) {
                         // Apps are posted as MyAppInfo and contacts as ContactInfo. Every other
                         // type is posted as File.
-                        arrayList5.add((MyAppInfo) activity.appList.get(activity.appAdapter.selectedPositions.get(i5).intValue()));
+                        arrayList5.add((MyAppInfo) activity.appInfos.get(activity.appAdapter.selectedPositions.get(i5).intValue()));
                     }
                 }
                 EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList5));
                 break;
             case 5:
-                if (activity.contactList != null) {
+                if (activity.contacts != null) {
                     for (int i6 = 0; i6 < activity.contactAdapter.selectedPositions.size(); i6++) {
-                        arrayList6.add((ContactInfo) activity.contactList.get(activity.contactAdapter.selectedPositions.get(i6).intValue()));
+                        arrayList6.add((ContactInfo) activity.contacts.get(activity.contactAdapter.selectedPositions.get(i6).intValue()));
                     }
                 }
                 EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList6));

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Posts the chooser's full list for the current type to EventBus and closes the screen, whatever
- * the user ticked.
+ * Posts the chooser's selection for the current type to EventBus and closes the screen. The
+ * selection lists start from the intent's "data" and follow every tick.
  */
 public final class ConfirmSelectionListener implements View.OnClickListener {
     public final ChooseFileActivity activity;
@@ -24,22 +24,22 @@ public final class ConfirmSelectionListener implements View.OnClickListener {
         ArrayList arrayList = new ArrayList();
         switch (activity.type) {
             case 0:
-                arrayList.addAll(activity.originalFiles);
+                arrayList.addAll(activity.selectedImages);
                 break;
             case 1:
-                arrayList.addAll(activity.originalPhotos);
+                arrayList.addAll(activity.selectedVideos);
                 break;
             case 2:
-                arrayList.addAll(activity.originalVideos);
+                arrayList.addAll(activity.selectedMusic);
                 break;
             case 3:
-                arrayList.addAll(activity.originalAudios);
+                arrayList.addAll(activity.selectedDocuments);
                 break;
             case 4:
-                arrayList.addAll(activity.originalApps);
+                arrayList.addAll(activity.selectedApps);
                 break;
             case 5:
-                arrayList.addAll(activity.originalContacts);
+                arrayList.addAll(activity.selectedContacts);
                 break;
         }
         // The post comes before finish() so subscribers receive the list while the activity still

@@ -34,7 +34,7 @@ public final class CopyAppsToTempRunnable implements Runnable {
                 channel.transferTo(0L, channel.size(), channel2);
                 channel.close();
                 channel2.close();
-                // appFiles is only ever appended to here. It is never cleared.
+                // appFiles is only ever appended to here. The activity clears it before each copy.
                 activity.appFiles.add(file2);
             } catch (Exception e2) {
                 Log.d("devlog", "sendFiles: " + e2);

@@ -28,10 +28,10 @@ public final class SendFilesClickListener implements View.OnClickListener {
             activity.pendingSends.add(new Pair<>(1, activity.selectedPhotos));
         }
         if (!activity.selectedVideos.isEmpty()) {
-            activity.pendingSends.add(new Pair<>(3, activity.selectedVideos));
+            activity.pendingSends.add(new Pair<>(2, activity.selectedVideos));
         }
         if (!activity.selectedAudios.isEmpty()) {
-            activity.pendingSends.add(new Pair<>(2, activity.selectedAudios));
+            activity.pendingSends.add(new Pair<>(3, activity.selectedAudios));
         }
         if (!activity.selectedApps.isEmpty()) {
             // Apps and contacts queue the prepared temp files, not the selected items. Those files

@@ -11,7 +11,7 @@ public final class ShowHintDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A new dialog is built on every click, and it needs an attached fragment.
         GuideDialog guideDialog = new GuideDialog(this.fragment.requireContext());
-        guideDialog.dialog.show();
+        guideDialog.getDialog().show();
     }
 
     public ShowHintDialogListener(HomeFragment homeFragment) {

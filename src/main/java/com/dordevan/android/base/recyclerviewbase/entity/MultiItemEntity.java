@@ -1,0 +1,6 @@
+package com.dordevan.android.base.recyclerviewbase.entity;
+
+public interface MultiItemEntity {
+
+  int getItemType();
+}

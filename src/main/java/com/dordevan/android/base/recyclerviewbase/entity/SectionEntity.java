@@ -1,0 +1,4 @@
+package com.dordevan.android.base.recyclerviewbase.entity;
+
+public interface SectionEntity {
+}

@@ -1,0 +1,6 @@
+package com.dordevan.android.base.recyclerviewbase.loadmore;
+
+public class LoadMoreState {
+
+  public int status = 1;
+}

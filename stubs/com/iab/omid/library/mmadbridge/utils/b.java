@@ -1,0 +1,24 @@
+// Stand-in for the binding adapter the generated bindings call as b.t (not served): binds a view's
+// click to a BindingCommand.
+package com.iab.omid.library.mmadbridge.utils;
+
+import android.view.View;
+
+import com.svkj.basemvvm.binding.command.BindingCommand;
+
+public class b {
+
+    /**
+     * Clicks on view run command. isThrottleFirst is accepted and not used.
+     */
+    public static void t(View view, final BindingCommand command, boolean isThrottleFirst) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (command != null) {
+                    command.execute();
+                }
+            }
+        });
+    }
+}
