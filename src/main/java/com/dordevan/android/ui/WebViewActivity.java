@@ -88,12 +88,12 @@ public class WebViewActivity extends AppCompatActivity {
                 }
                 break;
                 case 4: {
-                    setTitle("个人信息收集清单");
+                    titleText.setText("个人信息收集清单");
                     webView.loadUrl("https://docs.example/dordevan/info.html");
                 }
                 break;
                 case 5: {
-                    setTitle("SDK共享清单");
+                    titleText.setText("SDK共享清单");
                     webView.loadUrl("https://docs.example/dordevan/sdk.html");
                 }
                 break;

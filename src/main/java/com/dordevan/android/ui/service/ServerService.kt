@@ -41,10 +41,10 @@ class ServerService : Service() {
                         SERVER_STATE_ACCEPT_CONNNECT -> {
                             val buffer = ByteArray(1024)
                             val reader = serviceInstance.clientSocket!!.getInputStream()
-                            reader.read(buffer)
-                            Log.d("zyz", "startServer:客户端连接的Ip: ${String(buffer)}")
+                            val n = reader.read(buffer)
+                            Log.d("zyz", "startServer:客户端连接的Ip: ${String(buffer, 0, n)}")
                             val b = Intent("ACTION_RECEIVE_MATCH_REQUEST");
-                            b.putExtra("CLIENT_IP", String(buffer))
+                            b.putExtra("CLIENT_IP", String(buffer, 0, n))
                             serviceInstance.sendBroadcast(b)
                             serviceInstance.pending = true
                         }
@@ -166,6 +166,7 @@ class ServerService : Service() {
     var fileType = 0
     @Volatile var state = SERVER_STATE_ACCEPT_CONNNECT //receiver(主线程)修改，监听线程空转读取
     @Volatile var pending = true
+    @Volatile var destroyed = false
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -186,6 +187,9 @@ class ServerService : Service() {
         if (receiver != null) {
             unregisterReceiver(receiver)
         }
+        destroyed = true //停止监听，释放端口
+        serverSocket?.close()
+        clientSocket?.close()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -193,6 +197,7 @@ class ServerService : Service() {
     }
 
     fun startServerThread() {
+        if (destroyed) return
         try {
             Thread{runServer(this)}.start()
         } catch (e:Exception) {
