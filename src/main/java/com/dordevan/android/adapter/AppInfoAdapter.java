@@ -46,7 +46,7 @@ public class AppInfoAdapter extends BaseQuickAdapter<MyAppInfo, BaseViewHolder> 
         holder.getView(R.id.v_holder_img).setSelected(selectedPositions.contains(position));
         holder.getView(R.id.v_holder_img).setVisibility(canChoose ? View.VISIBLE : View.GONE);
         if (canChoose) {
-            holder.itemView.setOnClickListener(new AppInfoSelectClickListener(this, position, holder));
+            holder.itemView.setOnClickListener(new SelectClickListener(selectedPositions, onItemChooseClickListener, position, holder));
         }
     }
 }

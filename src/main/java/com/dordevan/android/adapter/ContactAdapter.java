@@ -44,7 +44,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactInfo, BaseViewHolder
         holder.getView(R.id.v_holder_img).setSelected(selectedPositions.contains(position));
         holder.getView(R.id.v_holder_img).setVisibility(canChoose ? View.VISIBLE : View.GONE);
         if (canChoose) {
-            holder.itemView.setOnClickListener(new ContactSelectClickListener(this, position, holder));
+            holder.itemView.setOnClickListener(new SelectClickListener(selectedPositions, onItemChooseClickListener, position, holder));
         }
     }
 }

@@ -6,17 +6,21 @@ import com.dordevan.android.R;
 import com.dordevan.android.base.recyclerviewbase.BaseViewHolder;
 import com.dordevan.android.interceptors.ViewInterceptor;
 
+import java.util.List;
+
 /**
- * Toggles one contact's selection, like MusicWordSelectClickListener.
+ * Toggles one app's or contact's selection, like MusicWordSelectClickListener.
  */
-public class ContactSelectClickListener implements View.OnClickListener {
+public class SelectClickListener implements View.OnClickListener {
 
     public final BaseViewHolder holder;
-    public final ContactAdapter adapter;
+    public final List<Integer> selectedPositions;
+    public final ViewInterceptor interceptor;
     public final int position;
 
-    public ContactSelectClickListener(ContactAdapter adapter, int position, BaseViewHolder holder) {
-        this.adapter = adapter;
+    public SelectClickListener(List<Integer> selectedPositions, ViewInterceptor interceptor, int position, BaseViewHolder holder) {
+        this.selectedPositions = selectedPositions;
+        this.interceptor = interceptor;
         this.position = position;
         this.holder = holder;
     }
@@ -24,16 +28,15 @@ public class ContactSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean isPick;
-        if ( (isPick = adapter.selectedPositions.contains(position)) ) {
-            adapter.selectedPositions.remove((Integer) position);
+        if ( (isPick = selectedPositions.contains(position)) ) {
+            selectedPositions.remove((Integer) position);
         }
         else {
-            adapter.selectedPositions.add((Integer) position);
+            selectedPositions.add((Integer) position);
         }
         holder.getView(R.id.v_holder_img).setSelected(!isPick);
 
         // The interceptor receives the pre-toggle state, not the new one.
-        ViewInterceptor interceptor = adapter.onItemChooseClickListener;
         if (interceptor != null) {
             interceptor.onItemClicked(isPick, position, holder.getView(R.id.v_holder_img));
         }
