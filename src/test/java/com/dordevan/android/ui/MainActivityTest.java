@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.dordevan.android.R;
 import com.dordevan.android.databinding.ActivityMainBindingImpl;
+import com.dordevan.android.ui.activity.ConnectActivity;
 import com.dordevan.android.ui.activity.MatchActivity;
 import com.dordevan.android.ui.activity.RecordActivity;
 import com.dordevan.android.ui.service.ClientService;
@@ -107,6 +108,16 @@ public class MainActivityTest {
         assertEquals("SCAN_BROAD", last.getAction());
         assertEquals("10.0.0.2", last.getStringExtra("SCAN_IP"));
         assertNull(shadowOf(main).getNextStartedService());
+    }
+
+    @Test
+    public void connectBroadcastOpensConnectActivityWithItsSide() {
+        MainActivity main = start();
+        main.sendBroadcast(new Intent("ACTION_CONNECT_SUCCESS").putExtra("FLAG_OF_SEND", false));
+        idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConnectActivity.class.getName(), opened.getComponent().getClassName());
+        assertFalse(opened.getBooleanExtra("FLAG_OF_SEND", true));
     }
 
     @Test
