@@ -2,14 +2,11 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotInterstitialFull {
-    public int width, height;
-
+    // The stand-in never reads the slot settings: the builder only keeps the calls compiling.
     public static class Builder {
         public final GMAdSlotInterstitialFull slot = new GMAdSlotInterstitialFull();
 
         public Builder setImageAdSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 

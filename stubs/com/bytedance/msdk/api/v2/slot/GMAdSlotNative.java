@@ -2,19 +2,15 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotNative {
-    public int width, height, adCount;
-
+    // The stand-in never reads the slot settings: the builder only keeps the calls compiling.
     public static class Builder {
         public final GMAdSlotNative slot = new GMAdSlotNative();
 
         public Builder setImageAdSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 
