@@ -100,13 +100,15 @@ public class AdsTest {
     }
 
     @Test
-    public void noFillSplashGoesOnToMainActivity() throws Exception {
+    public void noFillSplashAsksForItsAdAndGoesOnToMainActivityOnce() throws Exception {
         final HomeSplashActivity splash = startSplash();
         final Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertNull(splash.splashAd);
+        assertNotNull("the splash ad was asked for", splash.splashAd);
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertNull("MainActivity opens once", shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

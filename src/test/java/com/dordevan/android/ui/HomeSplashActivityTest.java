@@ -14,11 +14,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dordevan.android.MyApplication;
 import com.dordevan.android.R;
+import com.dordevan.android.bean.EB_BackToFront;
 import com.dordevan.android.net.ApiClient;
 import com.dordevan.android.net.BackupApiClient;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.dordevan.backend.BackendStandIn;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -158,8 +163,18 @@ public class HomeSplashActivityTest {
         assertTrue(sp.getString("userInfo", "").contains(BackendStandIn.userIdFor("known-device")));
     }
 
+    /** Stands where MainActivity listens for the splash's EB_BackToFront. */
+    public static class BackToFrontListener {
+        public final List<EB_BackToFront> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EB_BackToFront event) {
+            events.add(event);
+        }
+    }
+
     @Test
-    public void backToFrontWithNoAdClosesAtOnce() {
+    public void backToFrontWithNoFillRunsItsAdRoundAndCloses() {
         // The app comes back from the background: MyApplication starts the splash with backToFront.
         ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class).setup();
         screen.pause().stop();
@@ -167,10 +182,21 @@ public class HomeSplashActivityTest {
         Intent intent = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(HomeSplashActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("backToFront", false));
-        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class, intent).setup().get();
-        assertTrue(splash.isFinishing());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertTrue(backend.requests.isEmpty());
+        BackToFrontListener listener = new BackToFrontListener();
+        EventBus.getDefault().register(listener);
+        try {
+            HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class, intent).setup().get();
+            assertFalse(splash.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+            assertNotNull("the splash ad was asked for", splash.splashAd);
+            assertTrue(splash.isFinishing());
+            assertEquals(1, listener.events.size());
+            assertTrue(listener.events.get(0).isBackToFront);
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertTrue(backend.requests.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
     }
 }
