@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
  */
 public abstract class FragmentRecordBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivClose;
+    public final android.widget.TextView ivClose;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvFileType;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvFiles;
     public FragmentRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivClose
+        , android.widget.TextView ivClose
         , androidx.recyclerview.widget.RecyclerView rvFileType
         , androidx.recyclerview.widget.RecyclerView rvFiles
         ) {

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
  */
 public abstract class FragmentRecordListBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView backButton;
+    public final android.widget.TextView backButton;
     @NonNull
     public final android.widget.TextView receiveButton;
     @NonNull
     public final android.widget.TextView sendButton;
     public FragmentRecordListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView backButton
+        , android.widget.TextView backButton
         , android.widget.TextView receiveButton
         , android.widget.TextView sendButton
         ) {
