@@ -3,11 +3,17 @@ package com.dordevan.android.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+
+import com.dordevan.android.ui.home.ChooseFileViewModel;
 
 /**
- * Holds the file chooser's title bar, its six lists and the selection summary.
+ * Holds the file chooser's title bar, its six lists and the selection summary. viewModel is the
+ * variable the subclass binds: its emptyState.
  */
 public abstract class ActivityChooseFileBinding extends androidx.databinding.ViewDataBinding {
+    @Bindable
+    public ChooseFileViewModel viewModel;
     @NonNull
     public final android.widget.TextView btnConfirm;
     @NonNull

@@ -3,7 +3,7 @@ package com.dordevan.android.databinding;
 import android.view.View;
 
 /**
- * A view-only binding for activity_choose_file, with no variables and no observed fields.
+ * Binds activity_choose_file: the view model's emptyState shows or hides the empty-list text.
  */
 public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
 
@@ -24,13 +24,16 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView emptyText;
 
     public ActivityChooseFileBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        // 11 slots: the root plus the 10 id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        // 12 slots: the root, the 10 id-mapped views and binding_11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private ActivityChooseFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed local field: slot 0, the emptyState LiveData registered in executeBindings.
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -44,6 +47,8 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.emptyText = (android.widget.TextView) bindings[11];
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,8 +56,8 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // A single dirty bit for full invalidation.
-                mDirtyFlags = 0x1L;
+                // Bit 0x4 is full invalidation, 0x2 a new viewModel and 0x1 an emptyState change.
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -70,20 +75,57 @@ public class ActivityChooseFileBindingImpl extends ActivityChooseFileBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        // Variable id 2 is viewModel. Any other id is rejected with false.
+        if (2 == variableId) {
+            this.viewModel = (com.dordevan.android.ui.home.ChooseFileViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(2);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
-
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the emptyState LiveData, is observed.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
-        // Nothing is bound, so a pass only clears the flags.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dordevan.android.ui.home.ChooseFileViewModel viewModel = this.viewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEmptyState = null;
+        java.lang.Boolean viewModelEmptyStateGetValue = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.emptyState
+                    viewModelEmptyState = viewModel.emptyState;
+                }
+                updateLiveDataRegistration(0, viewModelEmptyState);
+
+                if (viewModelEmptyState != null) {
+                    // read viewModel.emptyState.getValue()
+                    viewModelEmptyStateGetValue = viewModelEmptyState.getValue();
+                }
+                // safeUnbox turns an unset value into false, so the text stays hidden.
+                this.emptyText.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyStateGetValue) ? View.VISIBLE : View.GONE);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

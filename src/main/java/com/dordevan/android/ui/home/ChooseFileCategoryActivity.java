@@ -23,6 +23,8 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The sending phone's file categories. Each row opens ChooseFileActivity for its type number
@@ -53,6 +55,10 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
 
     public SendFinishedReceiver sendFinishedReceiver;
 
+    // Copies the chosen apps and writes the chosen contacts one job after another; a type handed on
+    // through it waits for the jobs queued before it.
+    public final ExecutorService preparer = Executors.newSingleThreadExecutor();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,6 +86,7 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        preparer.shutdown();
         super.onDestroy();
     }
 
@@ -110,13 +117,13 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
                 selectedApps.clear();
                 selectedApps.addAll(result.second);
                 appFiles.clear();
-                new Thread(new CopyAppsToTempRunnable(this)).start();
+                preparer.execute(new CopyAppsToTempRunnable(this));
                 break;
             case 5:
                 selectedContacts.clear();
                 selectedContacts.addAll(result.second);
                 contactFiles.clear();
-                new Thread(new WriteContactsRunnable(this)).start();
+                preparer.execute(new WriteContactsRunnable(this));
                 break;
         }
         updateSelectionText();
@@ -164,7 +171,8 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Hands the next queued type to ClientService; with none left the loading dialog closes.
+     * Hands the next queued type to ClientService once the apps and contacts being prepared are
+     * ready; with none left the loading dialog closes.
      */
     public final void onSendFinished() {
         if (pendingSends.isEmpty()) {
@@ -173,7 +181,26 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
             }
             return;
         }
+        preparer.execute(new Runnable() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handOnNext();
+                    }
+                });
+            }
+        });
+    }
+
+    // An empty type (no chosen app could be copied) is left out.
+    public final void handOnNext() {
         Pair<Integer, ArrayList<File>> next = pendingSends.remove(0);
+        if (next.second.isEmpty()) {
+            onSendFinished();
+            return;
+        }
         Intent intent = new Intent("ACTION_SEND_FILES");
         intent.putExtra("TYPE_OF_KEY", next.first.intValue());
         intent.putExtra("CLIENT_SEND_DATAS", next.second);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -11,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -19,8 +22,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordevan.android.MyApplication;
 import com.dordevan.android.R;
+import com.dordevan.android.databinding.ActivityChooseFileBindingImpl;
+import com.dordevan.android.ui.activity.MatchActivity;
 import com.dordevan.android.ui.service.ClientService;
+import com.dordevan.android.ui.service.ServerService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,11 +36,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,7 +55,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,10 +68,14 @@ public class ChooseFileTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<ChooseFileCategoryActivity> controller;
+    private ServiceController<ServerService> server;
+    private ServiceController<ClientService> client;
 
     @After
     public void tearDown() {
         if (controller != null) controller.destroy(); // leaves EventBus without a stale subscriber
+        if (server != null) server.destroy(); // closes the connection, which ends the client's thread
+        if (client != null) client.destroy();
     }
 
     @Test
@@ -73,6 +88,7 @@ public class ChooseFileTest {
         tick(chooser.binding.rvImage, chooser.imageFiles.indexOf(a), chooser.imageFiles.indexOf(b));
         assertEquals("已选择2项", chooser.binding.tvSelectedCount.getText().toString());
         assertEquals("大小：1.5MB", chooser.binding.tvSize.getText().toString());
+        assertEquals(View.GONE, ((ActivityChooseFileBindingImpl) chooser.binding).emptyText.getVisibility());
         chooser.binding.btnConfirm.performClick();
         assertTrue(chooser.isFinishing());
         assertEquals("2项 1.5MB", text(category, R.id.tv_image_info));
@@ -88,29 +104,21 @@ public class ChooseFileTest {
     }
 
     @Test
+    public void noImagesShowTheEmptyText() throws Exception {
+        ChooseFileActivity chooser = choose(category(), R.id.ll_type_image, 0);
+        View empty = ((ActivityChooseFileBindingImpl) chooser.binding).emptyText;
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void chosenAppsAreCopiedToApksAndContactsWrittenOnePerLine() throws Exception {
         File apk = new File(app.getCacheDir(), "notes-base.apk");
         Files.write(apk.toPath(), new byte[]{1, 2, 3, 4, 5});
-        PackageInfo info = new PackageInfo();
-        info.packageName = "org.example.notes";
-        info.lastUpdateTime = System.currentTimeMillis() + 100000; // newest, so listed first
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.nonLocalizedLabel = "Notes";
-        shadowOf(app.getPackageManager()).installPackage(info);
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         ChooseFileCategoryActivity category = category();
 
-        category.findViewById(R.id.ll_type_app).performClick();
-        ChooseFileActivity apps = Robolectric.buildActivity(ChooseFileActivity.class,
-                shadowOf(category).getNextStartedActivity()).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(2131232241).performClick(); // agree to the app list
-        waitFor(() -> apps.appAdapter.getItemCount() > 0);
-        assertEquals("org.example.notes", apps.appInfos.get(0).getPackageName());
-        tick(apps.binding.rvApp, 0);
-        apps.binding.btnConfirm.performClick();
+        chooseApp(category, apk.getPath());
         waitFor(() -> category.appFiles.size() == 1);
         File copy = category.appFiles.get(0);
         assertEquals("org.example.notes.apk", copy.getName());
@@ -150,14 +158,29 @@ public class ChooseFileTest {
         // each type number is the folder ServerService saves it in: 1 video, 2 music, 3 word
         File[] expected = {video, song, doc};
         for (int type = 1; type <= 3; type++) {
-            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+            List<File> files = Collections.singletonList(expected[type - 1]);
+            waitFor(() -> files.equals(client.getFiles()));
             assertEquals(type, client.getTransferType());
-            assertEquals(Collections.singletonList(expected[type - 1]), client.getFiles());
             app.sendBroadcast(new Intent("ACTION_SEND_FILES_FINISH"));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !category.loadingDialog.dialog.isShowing());
         assertTrue(category.pendingSends.isEmpty());
-        assertFalse(category.loadingDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void sendOfAnImageAndAnAppThatCannotBeCopiedEndsWithTheImageReceived() throws Exception {
+        File image = file("DCIM/sent.jpg", 5000);
+        connectToReceivingPhone();
+        ChooseFileCategoryActivity category = category();
+        choose(category, R.id.ll_type_image, 1, 0).binding.btnConfirm.performClick();
+        chooseApp(category, new File(app.getCacheDir(), "gone.apk").getPath());
+
+        category.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> !category.loadingDialog.dialog.isShowing());
+        File received = new File(app.getExternalFilesDir("image"), "sent.jpg");
+        assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(received.toPath()));
+        assertTrue(category.appFiles.isEmpty());
+        assertTrue(category.pendingSends.isEmpty());
     }
 
     @Test
@@ -172,6 +195,45 @@ public class ChooseFileTest {
         assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, asked);
         chooser.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(chooser.isFinishing());
+    }
+
+    /** ServerService as the receiving phone on 127.0.0.1, ClientService connected to it and accepted. */
+    private void connectToReceivingPhone() throws Exception {
+        try (ServerSocket probe = new ServerSocket(0)) {
+            MyApplication.port = probe.getLocalPort();
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        ReflectionHelpers.callInstanceMethod(wifi, "setInetAddress",
+                ReflectionHelpers.ClassParameter.from(InetAddress.class, InetAddress.getByName("127.0.0.1")));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        server = Robolectric.buildService(ServerService.class).create();
+        waitFor(() -> server.get().getServerSocket() != null);
+        MatchActivity match = Robolectric.buildActivity(MatchActivity.class).setup().get();
+        Intent start = new Intent(app, ClientService.class).putExtra("SCAN_IP", "127.0.0.1");
+        client = Robolectric.buildService(ClientService.class, start).create().startCommand(0, 1);
+        waitFor(() -> match.getMatchDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+    }
+
+    /** Installs an app whose apk is at sourceDir, then chooses it in the app list. */
+    private void chooseApp(ChooseFileCategoryActivity category, String sourceDir) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "org.example.notes";
+        info.lastUpdateTime = System.currentTimeMillis() + 100000; // newest, so listed first
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.sourceDir = sourceDir;
+        info.applicationInfo.nonLocalizedLabel = "Notes";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        category.findViewById(R.id.ll_type_app).performClick();
+        ChooseFileActivity apps = Robolectric.buildActivity(ChooseFileActivity.class,
+                shadowOf(category).getNextStartedActivity()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(2131232241).performClick(); // agree to the app list
+        waitFor(() -> apps.appAdapter.getItemCount() > 0);
+        assertEquals("org.example.notes", apps.appInfos.get(0).getPackageName());
+        tick(apps.binding.rvApp, 0);
+        apps.binding.btnConfirm.performClick();
     }
 
     private ChooseFileCategoryActivity category() {
@@ -208,8 +270,10 @@ public class ChooseFileTest {
     private static File file(String path, int size) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), path);
         f.getParentFile().mkdirs();
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 31 + path.length());
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
+            out.write(bytes);
         }
         return f;
     }

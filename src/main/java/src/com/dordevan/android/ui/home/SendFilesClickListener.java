@@ -34,8 +34,8 @@ public final class SendFilesClickListener implements View.OnClickListener {
             activity.pendingSends.add(new Pair<>(3, activity.selectedAudios));
         }
         if (!activity.selectedApps.isEmpty()) {
-            // Apps and contacts queue the prepared temp files, not the selected items. Those files
-            // must already be in appFiles and contactFiles.
+            // Apps and contacts queue the prepared temp files, not the selected items. Lists still
+            // being filled are handed on once ready (ChooseFileCategoryActivity.onSendFinished).
             activity.pendingSends.add(new Pair<>(4, activity.appFiles));
         }
         if (!activity.selectedContacts.isEmpty()) {
