@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -12,8 +11,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -22,12 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordevan.android.MyApplication;
 import com.dordevan.android.R;
 import com.dordevan.android.databinding.ActivityChooseFileBindingImpl;
 import com.dordevan.android.ui.activity.MatchActivity;
 import com.dordevan.android.ui.service.ClientService;
 import com.dordevan.android.ui.service.ServerService;
+import com.dordevan.android.ui.service.SocketTransferTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,13 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -199,14 +192,7 @@ public class ChooseFileTest {
 
     /** ServerService as the receiving phone on 127.0.0.1, ClientService connected to it and accepted. */
     private void connectToReceivingPhone() throws Exception {
-        try (ServerSocket probe = new ServerSocket(0)) {
-            MyApplication.port = probe.getLocalPort();
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE);
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        ReflectionHelpers.callInstanceMethod(wifi, "setInetAddress",
-                ReflectionHelpers.ClassParameter.from(InetAddress.class, InetAddress.getByName("127.0.0.1")));
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        SocketTransferTest.useLoopback(app);
         server = Robolectric.buildService(ServerService.class).create();
         waitFor(() -> server.get().getServerSocket() != null);
         MatchActivity match = Robolectric.buildActivity(MatchActivity.class).setup().get();

@@ -56,8 +56,8 @@ public class SocketTransferTest {
     private ServiceController<ServerService> server;
     private ServiceController<ClientService> client;
 
-    @Before
-    public void startReceivingPhone() throws Exception {
+    /** A free port for the transfer, and this phone's Wi-Fi address on 127.0.0.1. */
+    public static void useLoopback(Application app) throws Exception {
         try (ServerSocket probe = new ServerSocket(0)) {
             MyApplication.port = probe.getLocalPort();
         }
@@ -66,6 +66,11 @@ public class SocketTransferTest {
         ReflectionHelpers.callInstanceMethod(wifi, "setInetAddress",
                 ClassParameter.from(InetAddress.class, InetAddress.getByName("127.0.0.1")));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    @Before
+    public void startReceivingPhone() throws Exception {
+        useLoopback(app);
         IntentFilter filter = new IntentFilter();
         for (String action : Arrays.asList("ACTION_CONNECT_SUCCESS", "ACTION_RECEIVE_FILES",
                 "ACTION_SEND_FILES_FINISH", "ACTION_CLIENT_CONNECT_FAIL")) filter.addAction(action);
