@@ -2,9 +2,12 @@ package common;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,17 @@ public class AppUtils {
     // 类型编号与接收端保存的文件夹一致：0 image、1 video、2 music、3 word、4 app、5 contact
     public static final String[] TYPE_NAMES = {"图片", "视频", "音乐", "文档", "应用", "联系人"};
     public static int adShowType = -1;
+
+    /**
+     * 注册只收本应用广播的接收器：33起用RECEIVER_NOT_EXPORTED，之前用清单里的signature权限
+     */
+    public static void registerReceiverNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
+    }
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public class ConnectObserver implements Observer {
 
     @Override
     public void onError(@NonNull Throwable e) {
-
+        AppUtils.showToast(service.context, "请确保和发送文件的手机连接同一个WIFI！");
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
         IntentFilter filter = new IntentFilter();
         filter.addAction("SCAN_BROAD");
         filter.addAction("SEND_READY");
-        registerReceiver(scanReceiver, filter);
+        AppUtils.registerReceiverNotExported(this, scanReceiver, filter);
         new HttpUtil();
         new AsyncHttpServer();
     }
@@ -179,7 +179,8 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        //错误 失败
+                        //错误 失败：与下载失败一样通知界面
+                        sendBroadcast(new Intent("RECEIVER_ERROR"));
                     }
 
                     @Override
@@ -333,7 +334,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
                 }
             };
             Request request = new Request.Builder().url(downloadUrl).build();
-            clientHolder.client.newCall(request).enqueue(new FileDownloadCallback(clientHolder, listener, fileName));
+            clientHolder.client.newCall(request).enqueue(new FileDownloadCallback(clientHolder, listener, fileName, dir));
 
 
         }else if (TextUtils.isEmpty(serverAddress)) {

@@ -16,6 +16,7 @@ import com.dordevan.android.bean.FileBeanForUser;
 import com.dordevan.android.bean.MyAppInfo;
 import com.dordevan.android.utils.AccountStorage;
 import com.dordevan.android.utils.HttpUtil;
+import com.koushikdutta.async.AsyncNetworkSocket;
 import com.koushikdutta.async.http.Multimap;
 import com.koushikdutta.async.http.server.AsyncHttpServer;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
@@ -57,7 +58,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
         fileReceiver = new FileReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("FILE_BROAD");
-        registerReceiver(fileReceiver,intentFilter);
+        AppUtils.registerReceiverNotExported(this, fileReceiver, intentFilter);
 
         new HttpUtil();
         server = new AsyncHttpServer();
@@ -78,6 +79,7 @@ public class SendService extends Service implements HttpServerRequestCallback {
         AsyncHttpServerRequest serverRequest = request;
 
         String path = serverRequest.getPath();
+        String peer = ((AsyncNetworkSocket) serverRequest.getSocket()).getRemoteAddress().getAddress().getHostAddress();
         System.out.println("客户端请求连接path:" + path);
         if (path.contains("/connect")) {
             Uri parse = Uri.parse(path);
@@ -97,6 +99,9 @@ public class SendService extends Service implements HttpServerRequestCallback {
             broadIntent.putExtra("isSend", true);
             sendBroadcast(broadIntent);
 
+        }else if (!("http://" + peer + ":" + port).equals(clientUrl)) { // 只答复/connect配对过的接收端
+            response.code(403);
+            response.end();
         }else if (path.contains("/getAllFiles")){
             System.out.println("收到客户端请求获取所有文件");
 
@@ -194,11 +199,18 @@ public class SendService extends Service implements HttpServerRequestCallback {
                     break;
             }
 
+            if (!intent.hasExtra("SEND_FILE_PROGRESS")) { // 该类型没有这一项
+                response.code(404);
+                response.end();
+            }
+
             // 发送进度
             sendBroadcast(intent);
         } else if (path.contains("/ready")) { // 准备传输数据
+            response.end();
             sendBroadcast(new Intent("SEND_READY"));
         }else if(path.contains("/finish")){
+            response.end();
             sendBroadcast(new Intent("SEND_FINISH"));
         }
 

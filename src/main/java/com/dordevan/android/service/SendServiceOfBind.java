@@ -18,6 +18,7 @@ import com.dordevan.android.bean.FileBeanForUser;
 import com.dordevan.android.bean.MyAppInfo;
 import com.dordevan.android.utils.HttpUtil;
 import com.dordevan.android.utils.TransferHelper;
+import com.koushikdutta.async.AsyncNetworkSocket;
 import com.koushikdutta.async.http.Multimap;
 import com.koushikdutta.async.http.server.AsyncHttpServer;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
@@ -55,7 +56,7 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
         fileReceiver = new FileReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("FILE_BROAD");
-        registerReceiver(fileReceiver, filter);
+        AppUtils.registerReceiverNotExported(this, fileReceiver, filter);
         new HttpUtil();
         httpServer = new AsyncHttpServer();
         httpServer.addAction("OPTIONS", "[\\d\\D]*", this);
@@ -91,6 +92,7 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
     public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {//将所有http请求都抽取到这里统一处理
         AsyncHttpServerRequest r = request;
         String path = r.getPath();
+        String peer = ((AsyncNetworkSocket) r.getSocket()).getRemoteAddress().getAddress().getHostAddress();
         System.out.println("客户端请求连接path:" + path);
         if(path.contains("/connect")) {
             Uri uri = Uri.parse(path);
@@ -105,6 +107,9 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
             Intent a = new Intent("CONNECT_SUCCESS");
             a.putExtra("isSend", true);
             sendBroadcast(a);
+        }else if(!("http://" + peer + ":" + port).equals(serverUrl)) {//只答复/connect配对过的接收端
+            response.code(403);
+            response.end();
         }else if(path.contains("/getAllFiles")) {//服务器获取所有文件
             System.out.println("收到客户端请求获取所有文件");
             HashMap<String, Object> maps = new HashMap<>();
@@ -184,10 +189,16 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
                     }
                     break;
             }
+            if(!intent.hasExtra("SEND_FILE_PROGRESS")) {//该类型没有这一项
+                response.code(404);
+                response.end();
+            }
             sendBroadcast(intent);
         } else if(path.contains("/ready")) {//接收端开始接收文件，通知发送端更新ui界面状态
+            response.end();
             sendBroadcast(new Intent("SEND_READY"));
         } else if(path.contains("/finish")) {//接收端接收完毕
+            response.end();
             sendBroadcast(new Intent("SEND_FINISH"));
         }
     }

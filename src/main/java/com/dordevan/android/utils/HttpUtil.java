@@ -33,6 +33,7 @@ public class HttpUtil {
      */
     public static String sendRequest(final String path, HashMap<String, Object> mapParam) {
         InputStream inputStream;
+        HttpURLConnection connection = null;
         try {
             StringBuilder sb = new StringBuilder();
             if (mapParam != null) {
@@ -54,7 +55,7 @@ public class HttpUtil {
             byte[] data = sb.toString().getBytes();
 
             URL url = new URL(path);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             //设置连接超时时间
             connection.setConnectTimeout(5 * 1000);
             //设置从主机读取超时时间
@@ -106,6 +107,8 @@ public class HttpUtil {
             connection.disconnect();//关闭远程连接
         } catch (Exception e) {
             Log.e("HttpClientUtil", e.toString());
+        } finally {
+            if (connection != null) connection.disconnect(); //出错时也关闭连接和输入流
         }
 
         return null;

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.dordevan.android.bean.ContactInfo;
 import com.dordevan.android.utils.AccountStorage;
+import com.dordevan.android.utils.StoragePaths;
 import com.google.common.io.ByteStreams;
 import com.google.common.io.Files;
 import com.koushikdutta.async.AsyncServer;
@@ -121,7 +122,7 @@ public class HttpTransferTest {
                 return !progress("SEND_FINISH", "", 0).isEmpty();
             }
         }));
-        File dir = app.getExternalFilesDir("download");
+        File dir = new File(StoragePaths.CAMERA_PATH); // photos go to the gallery
         assertArrayEquals(Files.toByteArray(a), Files.toByteArray(new File(dir, "a.jpg")));
         assertArrayEquals(Files.toByteArray(b), Files.toByteArray(new File(dir, "b.jpg")));
         List<ContactInfo> stored = AccountStorage.getContactInfos2(app, false, 5);
@@ -136,10 +137,12 @@ public class HttpTransferTest {
     }
 
     @Test
-    public void indexPastTheListSendsNoFileAndServerGoesOn() throws Exception {
+    public void onlyThePairedReceiverIsServedAndIndexPastTheListSendsNoFile() throws Exception {
         start(SendService.class);
         app.sendBroadcast(files(0, new ArrayList<>(Collections.singletonList(photo("a.jpg", 3000)))));
         idle();
+        assertNull("served before any /connect", get(SERVER + "/getAllFiles"));
+        get(SERVER + "/connect?ip=127.0.0.1");
         byte[] body = get(SERVER + "/getFileDetails?type=0&index=1");
         assertTrue(body == null || body.length == 0);
         assertTrue(new String(get(SERVER + "/getAllFiles"), "UTF-8").contains("a.jpg"));
@@ -174,6 +177,7 @@ public class HttpTransferTest {
         services.add(controller);
         assertNull(get(SERVER + "/getAllFiles"));
         controller.bind();
+        get(SERVER + "/connect?ip=127.0.0.1");
         final File a = photo("a.jpg", 5000);
         app.sendBroadcast(files(0, new ArrayList<>(Collections.singletonList(a))));
         idle();

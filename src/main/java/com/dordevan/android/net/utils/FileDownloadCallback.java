@@ -1,6 +1,5 @@
 package com.dordevan.android.net.utils;
 
-import com.dordevan.android.MyApplication;
 import com.dordevan.android.service.ReceiverService.ServiceDownloadListener;
 
 import java.io.File;
@@ -15,13 +14,15 @@ import okhttp3.Response;
 public class FileDownloadCallback implements Callback {
 
     private final String fileName;
+    private final String dirPath;
     private final HttpClientHolder httpHolder;
     private final HttpClientHolder.DownloadListener listener;
 
-    public FileDownloadCallback(HttpClientHolder httpHolder, HttpClientHolder.DownloadListener listener, String fileName) {
+    public FileDownloadCallback(HttpClientHolder httpHolder, HttpClientHolder.DownloadListener listener, String fileName, String dirPath) {
         this.httpHolder = httpHolder;
         this.listener = listener;
         this.fileName = fileName;
+        this.dirPath = dirPath;
     }
 
     @Override
@@ -34,13 +35,14 @@ public class FileDownloadCallback implements Callback {
         InputStream is = null;
         byte[] buf = new byte[2048];
         FileOutputStream fos = null;
-        File dir = MyApplication.getContext().getExternalFilesDir("download");
+        File dir = new File(dirPath);
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
         }
         File file = new File(dir, fileName);
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code()); //错误页不存为文件
             final long total = response.body().contentLength();
             fos = new FileOutputStream(file);
             int len = 0;

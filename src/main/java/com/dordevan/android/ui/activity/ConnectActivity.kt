@@ -47,7 +47,7 @@ class ConnectActivity : BaseActivityKt() {
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         fileBroadcastReceiver = FileBroadcastReceiver()
-        registerReceiver(fileBroadcastReceiver, IntentFilter().apply {
+        AppUtils.registerReceiverNotExported(this, fileBroadcastReceiver, IntentFilter().apply {
             addAction("ACTION_RECEIVE_FILES")
             addAction("ACTION_CLIENT_CONNECT_FAIL")
         })

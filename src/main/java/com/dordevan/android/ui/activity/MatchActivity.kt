@@ -57,7 +57,7 @@ class MatchActivity : BaseActivityKt() {
         val intentFilter = IntentFilter().apply {
             addAction("ACTION_RECEIVE_MATCH_REQUEST")
         }
-        registerReceiver(connectStatusReceiver, intentFilter)
+        AppUtils.registerReceiverNotExported(this, connectStatusReceiver, intentFilter)
 
 // 获取本地IP地址
         localIp = IpAddressUtils.getLocalIpAddress(this).orEmpty()

@@ -14,6 +14,7 @@ import com.dordevan.android.R;
 import com.dordevan.android.bean.ContactInfo;
 import com.dordevan.android.bean.MyAppInfo;
 import com.dordevan.android.dialog.LoadingDialog;
+import common.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +77,7 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         // ClientService signals the end of each type's send with this broadcast.
         sendFinishedReceiver = new SendFinishedReceiver(this);
-        registerReceiver(sendFinishedReceiver, new IntentFilter("ACTION_SEND_FILES_FINISH"));
+        AppUtils.registerReceiverNotExported(this, sendFinishedReceiver, new IntentFilter("ACTION_SEND_FILES_FINISH"));
     }
 
     @Override

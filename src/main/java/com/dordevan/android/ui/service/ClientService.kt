@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.util.Log
 import com.dordevan.android.MyApplication
+import common.AppUtils
 import com.dordevan.android.utils.IpAddressUtils
 import java.io.File
 import java.net.Socket
@@ -72,7 +73,7 @@ class ClientService : Service(){
         f.addAction("ACTION_DISCONNECT")
         f.addAction("ACTION_SEND_FILES")
         f.addAction("ACTION_RESET")
-        registerReceiver(receiver, f)
+        AppUtils.registerReceiverNotExported(this, receiver, f)
     }
 
     override fun onDestroy() {
@@ -82,8 +83,8 @@ class ClientService : Service(){
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        ip = intent.extras!!.getString("SCAN_IP", "")
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        ip = intent?.extras?.getString("SCAN_IP", "") ?: "" //START_STICKY重启时intent为null
         if (ip.isNotEmpty())
             Thread(ClientConnectRunnable(this)).start()
         return Service.START_STICKY

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.IBinder
 import android.util.Log
 import com.dordevan.android.MyApplication
+import common.AppUtils
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -26,8 +27,11 @@ class ServerService : Service() {
         private const val SERVER_STATE_DISCONNECT = 7
 
         fun runServer(serviceInstance: ServerService) {
+            var receiving: FileOutputStream? = null //接收中断时由catch关闭
+            var listening = false
             try { //设置接收端端口号
                 serviceInstance.serverSocket = ServerSocket(MyApplication.port)
+                listening = true
                 serviceInstance.serverSocket!!.reuseAddress = true
                 Log.d("zyz", "startServer:服务器已经开始监听 ")
                 serviceInstance.clientSocket = serviceInstance.serverSocket!!.accept()
@@ -97,7 +101,7 @@ class ServerService : Service() {
                             val parentFile = MyApplication.getmInstance().getExternalFilesDir(serviceInstance.getType())
                             val path = parentFile!!.path
                             val file = File("$path/${File(filename).name}").absoluteFile//存到本地应用文件夹中
-                            val fileOutputStream = FileOutputStream(file)
+                            val fileOutputStream = FileOutputStream(file).also { receiving = it }
                             val singleByte = ByteArray(singleBytes)
                             Log.d("zyz", "serverReceive: $fileFullSize")
 
@@ -152,9 +156,11 @@ class ServerService : Service() {
                 }
             } catch (e: Exception) {
                 Log.d("zyz", "serverException: $e")
+                receiving?.close()
                 serviceInstance.serverSocket?.close()
                 serviceInstance.clientSocket?.close()
                 serviceInstance.sendBroadcast(Intent("ACTION_CLIENT_CONNECT_FAIL"))
+                if (!listening) Thread.sleep(1000) //建立监听失败(如端口被占用)时稍后再试
                 serviceInstance.startServerThread()
             }
         }
@@ -178,7 +184,7 @@ class ServerService : Service() {
         f.addAction("ACTION_DISCONNECT")
         f.addAction("ACTION_CONNECT_SUCCESS")
         f.addAction("ACTION_RESET")
-        registerReceiver(receiver, f)
+        AppUtils.registerReceiverNotExported(this, receiver, f)
         startServerThread()
     }
 
@@ -188,6 +194,7 @@ class ServerService : Service() {
             unregisterReceiver(receiver)
         }
         destroyed = true //停止监听，释放端口
+        pending = false //等待同意时空转的监听线程读到socket已关闭后退出
         serverSocket?.close()
         clientSocket?.close()
     }

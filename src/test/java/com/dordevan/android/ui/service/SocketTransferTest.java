@@ -3,6 +3,7 @@ package com.dordevan.android.ui.service;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -99,6 +100,8 @@ public class SocketTransferTest {
                 return false;
             }
         });
+        await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> // no server thread left
+                Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("runServer"))));
     }
 
     @Test
@@ -138,6 +141,26 @@ public class SocketTransferTest {
         app.sendBroadcast(new Intent("ACTION_RESET"));
         await(screen::isFinishing);
         assertEquals("连接断开，请重新建立连接！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void destroyedWhileAMatchRequestWaitsForTheUser() throws Exception {
+        requestMatch(); // stopBothPhones destroys the service now and checks that its thread ended
+    }
+
+    @Test
+    public void portInUseIsRetriedOnceASecond() throws Exception {
+        ServiceController<ServerService> second = Robolectric.buildService(ServerService.class).create();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        second.destroy();
+        assertTrue(heard("ACTION_CLIENT_CONNECT_FAIL").size() <= 2);
+    }
+
+    @Test
+    public void stickyRestartWithoutAnIntentLeavesTheClientIdle() {
+        client = Robolectric.buildService(ClientService.class).create();
+        assertEquals(Service.START_STICKY, client.get().onStartCommand(null, 0, 1));
     }
 
     private Dialog requestMatch() throws Exception {

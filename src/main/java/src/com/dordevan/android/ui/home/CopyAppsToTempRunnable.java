@@ -27,13 +27,10 @@ public final class CopyAppsToTempRunnable implements Runnable {
             File file2 = new File(activity.getExternalFilesDir("tempApks").getAbsoluteFile() + "/" + myAppInfo.getPackageName() + ".apk");
             // A failed copy is logged and skipped. appFiles then holds only the apps that copied,
             // and it may be shorter than selectedApps.
-            try {
-                FileChannel channel = new FileInputStream(file).getChannel();
-                FileChannel channel2 = new FileOutputStream(file2).getChannel();
+            try (FileChannel channel = new FileInputStream(file).getChannel();
+                 FileChannel channel2 = new FileOutputStream(file2).getChannel()) {
                 // transferTo copies the whole file, from offset 0 up to its current size.
                 channel.transferTo(0L, channel.size(), channel2);
-                channel.close();
-                channel2.close();
                 // appFiles is only ever appended to here. The activity clears it before each copy.
                 activity.appFiles.add(file2);
             } catch (Exception e2) {

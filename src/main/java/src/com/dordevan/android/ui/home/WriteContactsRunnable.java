@@ -26,14 +26,12 @@ public final class WriteContactsRunnable implements Runnable {
         File file = new File(activity.getExternalFilesDir("tempContacts").getAbsoluteFile() + "/contacts.txt");
         for (int i2 = 0; i2 < activity.selectedContacts.size(); i2++) {
             ContactInfo contactInfo = activity.selectedContacts.get(i2);
-            try {
-                // The file is opened in append mode once per contact. A contact that fails is
-                // logged and skipped, and the others are still written.
-                BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, true));
+            // The file is opened in append mode once per contact, and closed even when a write
+            // fails. A contact that fails is logged and skipped, and the others are still written.
+            try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, true))) {
                 // Each line has the form name---numbers.
                 bufferedWriter.write(new StringBuilder().append(contactInfo.getName()).append("---").append(contactInfo.getNumbers()).toString());
                 bufferedWriter.newLine();
-                bufferedWriter.close();
             } catch (Exception e2) {
                 Log.d(BaseActivity.TAG, "copyAppToTempDir: " + e2);
             }
