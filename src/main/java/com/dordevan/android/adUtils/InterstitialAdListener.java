@@ -44,10 +44,8 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
 
             InterstitialAdWrapper wrapper = manager.loader.wrapper;
             if (wrapper != null) {
-                // The ad is read before dispose() so the eCPM report does not depend on the
-                // wrapper afterwards.
+                // The ad is still on screen; it is released when it closes.
                 GMInterstitialFullAd ad = wrapper.interstitialFullAd;
-                wrapper.dispose();
                 if (ad != null) {
                     GMAdEcpmInfo mShowEcpm = ad.getShowEcpm();
 
@@ -67,6 +65,10 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
     @Override
     public void onInterstitialFullClosed() {
         Log.d("Wallpaper", "onInterstitialFullClosed");
+        // Released only now that it is off screen, so show and click still read the live ad.
+        if (manager.loader != null && manager.loader.wrapper != null) {
+            manager.loader.wrapper.dispose();
+        }
         // Clears only the mark that showInterstitialAd set for the configured insert id.
         if (AccountStorage.getAdConfig(manager.context).getInsertId().equals(manager.adId)){
             String className=((Activity) manager.context).getLocalClassName();
@@ -89,7 +91,6 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
             InterstitialAdWrapper wrapper = manager.loader.wrapper;
             if (wrapper != null) {
                 GMInterstitialFullAd ad = wrapper.interstitialFullAd;
-                wrapper.dispose();
                 if (ad != null) {
                     GMAdEcpmInfo mShowEcpm = ad.getShowEcpm();
 

@@ -3,7 +3,7 @@ package com.dordevan.android.adUtils;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
 
 /**
- * Holds the interstitial until it has shown or been clicked.
+ * Holds the interstitial until it has closed.
  */
 public class InterstitialAdWrapper {
     public GMInterstitialFullAd interstitialFullAd;

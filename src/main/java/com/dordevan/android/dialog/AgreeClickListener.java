@@ -16,10 +16,11 @@ public class AgreeClickListener implements View.OnClickListener {
     }
 
     /**
-     * The selected state shows for the 500 ms before onShow and dismiss run; each tap posts
-     * another run.
+     * The selected state shows for the 500 ms before onShow and dismiss run; a second tap in that
+     * time is ignored.
      */
     public void onClick(View view) {
+        if (this.view.isSelected()) return;
         this.view.setSelected(true);
         AppUtils.reportEvent(owner.context, "00004");
         new Handler().postDelayed(new Runnable() {

@@ -14,9 +14,10 @@ public final class PermissionConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Each tap posts its own delayed dismiss, so repeated taps call onShow more than once.
+     * The first tap disables the button, so its delayed dismiss and onShow run once.
      */
     public final void onClick(View v) {
+        v.setEnabled(false);
         String str = "00004";
         AppUtils.reportEvent(dialog.context, str);
         // The no-argument Handler binds to the clicking thread's looper, so the 500 ms delay runs

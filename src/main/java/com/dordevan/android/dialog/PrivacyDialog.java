@@ -41,8 +41,8 @@ public class PrivacyDialog {
         TextView textView = (TextView) this.view.findViewById(2131232966);
         TextView textView2 = (TextView) this.view.findViewById(2131232267);
         textView2.setText(textView2.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
-        // Reads textView2 after its substitution, so textView receives the already replaced text.
-        textView.setText(textView2.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
+        // Each text view substitutes app_name in its own text.
+        textView.setText(textView.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
         TextView textView3 = (TextView) this.view.findViewById(2131232241);
         this.view.findViewById(2131232019).setOnClickListener(new AgreeClickListener(this, textView3));
         this.view.findViewById(2131232257).setOnClickListener(new RefuseClickListener(this));

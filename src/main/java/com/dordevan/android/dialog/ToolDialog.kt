@@ -13,9 +13,16 @@ import androidx.fragment.app.DialogFragment
 import com.dordevan.android.databinding.DialogToolBinding
 
 /**
- * content is shown as the dialog's message text once the view is created.
+ * content is shown as the dialog's message text once the view is created. It is kept in the
+ * arguments, so the fragment can be re-created without it.
  */
-class ToolDialog(private val content: String) : DialogFragment() {
+class ToolDialog() : DialogFragment() {
+
+    constructor(content: String) : this() {
+        arguments = Bundle().apply { putString(KEY_CONTENT, content) }
+    }
+
+    private val content: String get() = arguments?.getString(KEY_CONTENT).orEmpty()
 
     private lateinit var binding: DialogToolBinding
 
@@ -53,5 +60,6 @@ class ToolDialog(private val content: String) : DialogFragment() {
     companion object {
 
         const val DEFAULT_VALUE = 0
+        private const val KEY_CONTENT = "content"
     }
 }

@@ -84,6 +84,8 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
     public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
+            // A finished splash (left through onResume, say) stops its loop, so it moves on once.
+            if (isFinishing()) return;
             if (progressBar.getProgress() != 100) {
                 if (!isAdLoading) {
                     progressBar.setProgress(progressBar.getProgress() + 1);

@@ -121,7 +121,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         filter.addAction("CONNECT_SUCCESS");
         filter.addAction("RECEIVER_FINISH");
         filter.addAction("ACTION_CONNECT_SUCCESS");
-        registerReceiver(connectStatusReceiver, filter);
+        AppUtils.registerReceiverNotExported(this, connectStatusReceiver, filter);
         EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
         getViewModel().selectedTab.observe(this, new MainActivityObserver(this));
@@ -231,6 +231,13 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
                 RecordListFragment recordListFragment = (RecordListFragment) getSupportFragmentManager()
                         .findFragmentByTag(fragmentTags.get(3));
             }
+            // The restored tool and mine fragments are re-bound too, and the one on screen becomes
+            // currentFragment, so showFragment switches from it instead of adding a restored one again.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof ToolFragment) toolFragment = (ToolFragment) restored;
+                if (restored instanceof MineFragment) mineFragment = (MineFragment) restored;
+                if (!restored.isHidden()) currentFragment = restored;
+            }
         }
     }
 
@@ -313,15 +320,16 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
             i.putExtra("SCAN_IP", scanReuslt);
             startService(i);
             Log.d("ScanLog", "onActivityResult: " + scanReuslt);
-            if (scanReuslt.contains("P:") && scanReuslt.contains("T:")) {
+            if (scanReuslt.contains("P:") && scanReuslt.contains("T:") && scanReuslt.contains("S:")) {
                 Log.e("扫描返回的结果----->", scanReuslt);
-                // Each field runs from its two-letter prefix to the next ';'. Example:
+                // Each field runs from its two-letter prefix to the next ';' (a ';' is appended for a
+                // last field without one). Example:
                 // "WIFI:S:home;T:WPA;P:abc;;" gives password "abc", type "WPA", name "home".
-                String subPassword = scanReuslt.substring(scanReuslt.indexOf("P:"));
+                String subPassword = (scanReuslt + ";").substring(scanReuslt.indexOf("P:"));
                 String password = subPassword.substring(2, subPassword.indexOf(";"));
-                String subNetWorkType = scanReuslt.substring(scanReuslt.indexOf("T:"));
+                String subNetWorkType = (scanReuslt + ";").substring(scanReuslt.indexOf("T:"));
                 String netWorkType = subNetWorkType.substring(2, subNetWorkType.indexOf(";"));
-                String subNetName = scanReuslt.substring(scanReuslt.indexOf("S:"));
+                String subNetName = (scanReuslt + ";").substring(scanReuslt.indexOf("S:"));
                 String netWorkName = subNetName.substring(2, subNetName.indexOf(";"));
                 Log.d("ScanLog", "onActivityResult:netWorkName " + netWorkName);
                 Log.d("ScanLog", "onActivityResult:netWorkType " + netWorkType);

@@ -35,6 +35,10 @@ public class SplashServerConfigCallback implements RequestCallback {
     @Override
     public void onSuccess(Object data) {
         MyAppServerConfigInfo info = (MyAppServerConfigInfo) data;
+        if (info == null) { // 请求成功但没有配置数据：与请求失败一样处理
+            onError(null, null, null);
+            return;
+        }
         if (!(this.splashActivity.serverConfig == null || info == null)) {
             info.setValue(this.splashActivity.serverConfig.getValue() + "");
         }

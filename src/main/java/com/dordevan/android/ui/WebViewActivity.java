@@ -83,7 +83,7 @@ public class WebViewActivity extends AppCompatActivity {
                     webView.loadUrl(url);
                     break;
                 case 3: {
-                    setTitle("会员协议");
+                    titleText.setText("会员协议");
                     webView.loadUrl("http://www.member.example/com.dordevan.android/oppo/hyxy.html");
                 }
                 break;

@@ -166,8 +166,11 @@ public class AdsTest {
         assertEquals(1, MyApplication.innerAdShowCount);
         assertTrue(MyApplication.insertAdShowingMap.get(main.getLocalClassName()));
         assertEquals("", calls.toString());
+        manager.adListener.onInterstitialFullClick();
+        assertNotNull("kept while on screen", manager.loader.wrapper.interstitialFullAd);
         // the SDK reports the ad closed
         manager.adListener.onInterstitialFullClosed();
+        assertNull(manager.loader.wrapper.interstitialFullAd);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, MyApplication.innerAdShowCount);
         assertFalse(MyApplication.insertAdShowingMap.containsKey(main.getLocalClassName()));

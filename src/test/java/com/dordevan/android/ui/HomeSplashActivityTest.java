@@ -115,6 +115,7 @@ public class HomeSplashActivityTest {
     public void refuseClosesAndLinksOpenAgreementAndPolicy() {
         HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
         Dialog dialog = privacyDialog();
+        assertEquals("手机互传用户协议与隐私政策", ((TextView) dialog.findViewById(R.id.tv_privacy_title)).getText().toString());
         TextView content = dialog.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -161,6 +162,31 @@ public class HomeSplashActivityTest {
         assertTrue(backend.requests.contains("GET /api/hj/user/getInfo"));
         assertEquals(BackendStandIn.userIdFor("known-device"), MyApplication.getUserInfo().getUserId());
         assertTrue(sp.getString("userInfo", "").contains(BackendStandIn.userIdFor("known-device")));
+    }
+
+    @Test
+    public void leavingAndComingBackMidwayOpensMainOnce() throws Exception {
+        sp.edit().putBoolean("agree", true).commit();
+        ActivityController<HomeSplashActivity> controller = Robolectric.buildActivity(HomeSplashActivity.class).setup();
+        HomeSplashActivity splash = controller.get();
+        for (int i = 0; i < 200 && splash.stage != 2; i++) { // the config has come: two rounds
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        controller.pause().stop().restart().resume(); // round 2 ends: another ad round
+        controller.pause().stop().restart().resume(); // round 1 ends
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertNull("MainActivity opens once", nextStarted(splash));
+    }
+
+    @Test
+    public void configAnsweredWithoutDataStillOpensMain() throws Exception {
+        sp.edit().putBoolean("agree", true).commit();
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+        new SplashServerConfigCallback(splash).onSuccess(null);
+        Intent next = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Stands where MainActivity listens for the splash's EB_BackToFront. */

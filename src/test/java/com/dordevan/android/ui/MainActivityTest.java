@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.dordevan.android.R;
 import com.dordevan.android.databinding.ActivityMainBindingImpl;
+import com.dordevan.android.dialog.ToolDialog;
 import com.dordevan.android.ui.activity.ConnectActivity;
 import com.dordevan.android.ui.activity.MatchActivity;
 import com.dordevan.android.ui.activity.RecordActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,29 @@ public class MainActivityTest {
         assertEquals(wifi, shadowOf(main).getNextStartedService().getStringExtra("SCAN_IP"));
         assertSame(main.homeFragment, main.currentFragment);
         assertTrue(main.homeFragment.isVisible());
+        // no name, and a last field without its ';': read without a crash
+        for (String odd : new String[] {"WIFI:T:WPA;P:abc;;", "WIFI:S:home;T:WPA;P:abc"}) {
+            main.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", odd));
+        }
+    }
+
+    @Test
+    public void recreatedOnTheToolTabKeepsOneFragmentPerTabAndTheOpenToolDialog() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((ActivityMainBindingImpl) controller.get().binding).toolLayout.performClick();
+        idle();
+        controller.get().findViewById(R.id.tool_entry).performClick();
+        idle();
+        MainActivity main = controller.recreate().get();
+        idle();
+        assertSame(main.toolFragment, main.currentFragment);
+        ToolDialog dialog = (ToolDialog) main.toolFragment.getChildFragmentManager().findFragmentByTag("ToolDialog");
+        assertEquals(main.getString(R.string.tool_content), dialog.getDialog().<android.widget.TextView>findViewById(R.id.text_view).getText().toString());
+        back(main);
+        assertTrue(main.homeFragment.isVisible());
+        assertTrue(main.toolFragment.isHidden());
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -12,9 +12,8 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
 
   @Override
   public int getDefItemViewType(int position) {
-    // A null item throws NullPointerException. Every other item reports type 0, never HEADER_VIEW.
-    Objects.requireNonNull(this.data.get(position));
-    return 0;
+    // A null item throws NullPointerException. Header items report HEADER_VIEW, the others 0.
+    return Objects.requireNonNull(this.data.get(position)).isHeader() ? HEADER_VIEW : 0;
   }
 
   @Override

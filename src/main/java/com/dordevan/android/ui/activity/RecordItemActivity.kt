@@ -195,6 +195,7 @@ class RecordItemActivity : BaseActivityKt() {
                             data.add(info)
                             line = reader.readLine()
                         }
+                        reader.close()
                     }
                 }
                 binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE

@@ -39,9 +39,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Stack;
 
 public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, ChooseFileViewModel> {
@@ -101,7 +103,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
     /**
      * Keeps at most two decimals and drops trailing zeros, so 1.50 prints as 1.5.
      */
-    public DecimalFormat sizeFormat = new DecimalFormat("#.##");
+    public DecimalFormat sizeFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)); // 小数点固定为'.'，parseDouble才能读
 
     // 分类的适配器
     public ImageVideoAdapter imageAdapter;
@@ -294,9 +296,9 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A refusal of the first requested permission closes the screen. A grant starts loading
-        // for the current type.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // A refusal of the first requested permission, or a cancelled request, closes the screen. A
+        // grant starts loading for the current type.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             finish();
         }else {
             getViewModel().countLiveData.setValue(type);

@@ -1,4 +1,5 @@
 package com.dordevan.android.base.recyclerviewbase.entity;
 
 public interface SectionEntity {
+    boolean isHeader();
 }
