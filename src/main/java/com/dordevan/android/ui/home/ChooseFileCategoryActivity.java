@@ -22,8 +22,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -52,7 +54,7 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
 
     public LoadingDialog loadingDialog;
 
-    public DecimalFormat sizeFormat = new DecimalFormat("#.##");
+    public DecimalFormat sizeFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)); // 小数点固定为'.'，parseDouble才能读
 
     public SendFinishedReceiver sendFinishedReceiver;
 

@@ -43,6 +43,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -63,9 +64,11 @@ public class ChooseFileTest {
     private ActivityController<ChooseFileCategoryActivity> controller;
     private ServiceController<ServerService> server;
     private ServiceController<ClientService> client;
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void tearDown() {
+        Locale.setDefault(locale);
         if (controller != null) controller.destroy(); // leaves EventBus without a stale subscriber
         if (server != null) server.destroy(); // closes the connection, which ends the client's thread
         if (client != null) client.destroy();
@@ -73,6 +76,7 @@ public class ChooseFileTest {
 
     @Test
     public void twoImagesChosenShowTheirCountAndSizeAndComeBackTicked() throws Exception {
+        Locale.setDefault(Locale.GERMANY); // a device that writes decimals with a comma
         File a = file("DCIM/a.jpg", 1048576);
         File b = file("Pictures/b.png", 524288);
         file("Pictures/c.gif", 2048); // listed, not ticked
