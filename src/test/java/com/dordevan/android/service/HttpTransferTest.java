@@ -177,6 +177,7 @@ public class HttpTransferTest {
         services.add(controller);
         assertNull(get(SERVER + "/getAllFiles"));
         controller.bind();
+        assertNull("served before any /connect", get(SERVER + "/getAllFiles"));
         get(SERVER + "/connect?ip=127.0.0.1");
         final File a = photo("a.jpg", 5000);
         app.sendBroadcast(files(0, new ArrayList<>(Collections.singletonList(a))));

@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.IBinder
 import android.util.Log
 import com.dordevan.android.MyApplication
-import common.AppUtils
 import com.dordevan.android.utils.IpAddressUtils
+import common.AppUtils
 import java.io.File
 import java.net.Socket
 
