@@ -325,11 +325,12 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
                 // Each field runs from its two-letter prefix to the next ';' (a ';' is appended for a
                 // last field without one). Example:
                 // "WIFI:S:home;T:WPA;P:abc;;" gives password "abc", type "WPA", name "home".
-                String subPassword = (scanReuslt + ";").substring(scanReuslt.indexOf("P:"));
+                String fields = scanReuslt + ";";
+                String subPassword = fields.substring(scanReuslt.indexOf("P:"));
                 String password = subPassword.substring(2, subPassword.indexOf(";"));
-                String subNetWorkType = (scanReuslt + ";").substring(scanReuslt.indexOf("T:"));
+                String subNetWorkType = fields.substring(scanReuslt.indexOf("T:"));
                 String netWorkType = subNetWorkType.substring(2, subNetWorkType.indexOf(";"));
-                String subNetName = (scanReuslt + ";").substring(scanReuslt.indexOf("S:"));
+                String subNetName = fields.substring(scanReuslt.indexOf("S:"));
                 String netWorkName = subNetName.substring(2, subNetName.indexOf(";"));
                 Log.d("ScanLog", "onActivityResult:netWorkName " + netWorkName);
                 Log.d("ScanLog", "onActivityResult:netWorkType " + netWorkType);

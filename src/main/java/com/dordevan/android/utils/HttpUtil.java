@@ -104,11 +104,10 @@ public class HttpUtil {
 
                 Log.e("HttpClientUtil", path + "请求失败" + connection.getResponseCode());
             }
-            connection.disconnect();//关闭远程连接
         } catch (Exception e) {
             Log.e("HttpClientUtil", e.toString());
         } finally {
-            if (connection != null) connection.disconnect(); //出错时也关闭连接和输入流
+            if (connection != null) connection.disconnect(); //关闭远程连接，出错时也关闭连接和输入流
         }
 
         return null;
