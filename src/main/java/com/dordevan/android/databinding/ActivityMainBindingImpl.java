@@ -2,6 +2,8 @@ package com.dordevan.android.databinding;
 
 import android.view.View;
 
+import com.dordevan.android.R;
+
 /**
  * Binds the main screen. Six views follow the view model's selected tab, and three layouts receive
  * the view model's commands.
@@ -14,8 +16,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Views listed here are found by id and stored at the given index of the bindings array.
         // Index 0 is the root, and indices 1 to 9 are reached through their tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230943, 10);
-        sViewsWithIds.put(2131231697, 11);
+        sViewsWithIds.put(R.id.fragmentContainer, 10);
+        sViewsWithIds.put(R.id.ll_bottom_bar, 11);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -205,9 +207,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.iab.omid.library.mmadbridge.utils.b.t(this.toolLayout, viewModelToolCommand, false);
-            com.iab.omid.library.mmadbridge.utils.b.t(this.topLayout, viewModelHomeCommand, false);
-            com.iab.omid.library.mmadbridge.utils.b.t(this.bottomLayout, viewModelMineCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.view.ViewAdapter.onClickCommand(this.toolLayout, viewModelToolCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.view.ViewAdapter.onClickCommand(this.topLayout, viewModelHomeCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bottomLayout, viewModelMineCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

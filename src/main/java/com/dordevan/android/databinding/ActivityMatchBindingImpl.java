@@ -2,6 +2,8 @@ package com.dordevan.android.databinding;
 
 import android.view.View;
 
+import com.dordevan.android.R;
+
 /**
  * This binding has no variables and no observed fields. It only locates the layout's views and
  * hands them to the superclass.
@@ -12,22 +14,22 @@ public class ActivityMatchBindingImpl extends ActivityMatchBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230955, 1);
-        sViewsWithIds.put(2131231711, 2);
-        sViewsWithIds.put(2131232259, 3);
-        sViewsWithIds.put(2131232281, 4);
-        sViewsWithIds.put(2131230865, 5);
-        sViewsWithIds.put(2131230812, 6);
-        sViewsWithIds.put(2131230891, 7);
-        sViewsWithIds.put(2131230984, 8);
-        sViewsWithIds.put(2131232308, 9);
-        sViewsWithIds.put(2131232293, 10);
-        sViewsWithIds.put(2131230860, 11);
-        sViewsWithIds.put(2131232964, 12);
-        sViewsWithIds.put(2131230904, 13);
-        sViewsWithIds.put(2131232294, 14);
-        sViewsWithIds.put(2131232268, 15);
-        sViewsWithIds.put(2131232263, 16);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.ll_tab, 2);
+        sViewsWithIds.put(R.id.tv_scan, 3);
+        sViewsWithIds.put(R.id.tv_ip, 4);
+        sViewsWithIds.put(R.id.cl_scan, 5);
+        sViewsWithIds.put(R.id.bg_scan, 6);
+        sViewsWithIds.put(R.id.dbv_custom, 7);
+        sViewsWithIds.put(R.id.img_code, 8);
+        sViewsWithIds.put(R.id.btn_reset, 9);
+        sViewsWithIds.put(R.id.btn_start, 10);
+        sViewsWithIds.put(R.id.cl_ip, 11);
+        sViewsWithIds.put(R.id.message_text, 12);
+        sViewsWithIds.put(R.id.edit_ip, 13);
+        sViewsWithIds.put(R.id.tv_my_ip, 14);
+        sViewsWithIds.put(R.id.btn_copy, 15);
+        sViewsWithIds.put(R.id.btn_connect, 16);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

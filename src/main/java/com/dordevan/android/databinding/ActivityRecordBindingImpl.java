@@ -2,6 +2,8 @@ package com.dordevan.android.databinding;
 
 import android.view.View;
 
+import com.dordevan.android.R;
+
 /**
  * A view-only binding for the record screen, with no variables and no observed fields.
  */
@@ -12,28 +14,28 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding {
     static {
         // Ids map to indices 1 to 22. Index 0 is the root, found without an id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230955, 1);
-        sViewsWithIds.put(2131231711, 2);
-        sViewsWithIds.put(2131232311, 3);
-        sViewsWithIds.put(2131232306, 4);
-        sViewsWithIds.put(2131230859, 5);
-        sViewsWithIds.put(2131231011, 6);
-        sViewsWithIds.put(2131232280, 7);
-        sViewsWithIds.put(2131230867, 8);
-        sViewsWithIds.put(2131231010, 9);
-        sViewsWithIds.put(2131232970, 10);
-        sViewsWithIds.put(2131230858, 11);
-        sViewsWithIds.put(2131230986, 12);
-        sViewsWithIds.put(2131232274, 13);
-        sViewsWithIds.put(2131230855, 14);
-        sViewsWithIds.put(2131230978, 15);
-        sViewsWithIds.put(2131232249, 16);
-        sViewsWithIds.put(2131230861, 17);
-        sViewsWithIds.put(2131230992, 18);
-        sViewsWithIds.put(2131232291, 19);
-        sViewsWithIds.put(2131230856, 20);
-        sViewsWithIds.put(2131230985, 21);
-        sViewsWithIds.put(2131232266, 22);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.ll_tab, 2);
+        sViewsWithIds.put(R.id.tv_tab_send, 3);
+        sViewsWithIds.put(R.id.tv_tab_receive, 4);
+        sViewsWithIds.put(R.id.cl_record_word, 5);
+        sViewsWithIds.put(R.id.iv_record_word, 6);
+        sViewsWithIds.put(R.id.tv_record_word, 7);
+        sViewsWithIds.put(R.id.cl_record_contact, 8);
+        sViewsWithIds.put(R.id.iv_record_contact, 9);
+        sViewsWithIds.put(R.id.tv_record_contact, 10);
+        sViewsWithIds.put(R.id.cl_record_music, 11);
+        sViewsWithIds.put(R.id.iv_record_music, 12);
+        sViewsWithIds.put(R.id.tv_record_music, 13);
+        sViewsWithIds.put(R.id.cl_record_image, 14);
+        sViewsWithIds.put(R.id.iv_record_image, 15);
+        sViewsWithIds.put(R.id.tv_record_image, 16);
+        sViewsWithIds.put(R.id.cl_record_app, 17);
+        sViewsWithIds.put(R.id.iv_record_app, 18);
+        sViewsWithIds.put(R.id.tv_record_app, 19);
+        sViewsWithIds.put(R.id.cl_record_video, 20);
+        sViewsWithIds.put(R.id.iv_record_video, 21);
+        sViewsWithIds.put(R.id.tv_record_video, 22);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

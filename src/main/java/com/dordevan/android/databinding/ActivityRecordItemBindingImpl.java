@@ -2,6 +2,8 @@ package com.dordevan.android.databinding;
 
 import android.view.View;
 
+import com.dordevan.android.R;
+
 /**
  * A view-only binding for a record item, with no variables and no observed fields.
  */
@@ -12,14 +14,14 @@ public class ActivityRecordItemBindingImpl extends ActivityRecordItemBinding {
     static {
         // Indices 1 to 8 are found by id. Index 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230955, 1);
-        sViewsWithIds.put(2131232055, 2);
-        sViewsWithIds.put(2131232058, 3);
-        sViewsWithIds.put(2131232059, 4);
-        sViewsWithIds.put(2131232052, 5);
-        sViewsWithIds.put(2131232056, 6);
-        sViewsWithIds.put(2131232053, 7);
-        sViewsWithIds.put(2131232275, 8);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.rv_music, 2);
+        sViewsWithIds.put(R.id.rv_app, 3);
+        sViewsWithIds.put(R.id.rv_contact, 4);
+        sViewsWithIds.put(R.id.rv_image, 5);
+        sViewsWithIds.put(R.id.rv_word, 6);
+        sViewsWithIds.put(R.id.rv_video, 7);
+        sViewsWithIds.put(R.id.tv_record_item_title, 8);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

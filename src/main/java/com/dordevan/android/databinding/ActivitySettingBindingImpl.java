@@ -2,6 +2,8 @@ package com.dordevan.android.databinding;
 
 import android.view.View;
 
+import com.dordevan.android.R;
+
 /**
  * Settings layout binding. It accepts a ChooseFileViewModel but binds no view to it.
  */
@@ -11,7 +13,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230943, 1);
+        sViewsWithIds.put(R.id.fragmentContainer, 1);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -2,6 +2,8 @@ package com.dordevan.android.databinding;
 
 import android.view.View;
 
+import com.dordevan.android.R;
+
 /**
  * Binds the suggestion screen. Only the divider is wired, to viewModel.backCommand.
  */
@@ -13,12 +15,12 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
         // Index 1 is absent because the divider is located through its tag, which the constructor
         // then clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231702, 2);
-        sViewsWithIds.put(2131232972, 3);
-        sViewsWithIds.put(2131232283, 4);
-        sViewsWithIds.put(2131230913, 5);
-        sViewsWithIds.put(2131230912, 6);
-        sViewsWithIds.put(2131232260, 7);
+        sViewsWithIds.put(R.id.ll_top, 2);
+        sViewsWithIds.put(R.id.tv_suggestion_hint, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.edit_content, 5);
+        sViewsWithIds.put(R.id.edit_title, 6);
+        sViewsWithIds.put(R.id.tv_submit, 7);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -112,7 +114,7 @@ public class ActivitySuggestionBindingImpl extends ActivitySuggestionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.iab.omid.library.mmadbridge.utils.b.t(this.divider, viewModelBackCommand, false);
+            com.svkj.basemvvm.binding.viewadapter.view.ViewAdapter.onClickCommand(this.divider, viewModelBackCommand, false);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

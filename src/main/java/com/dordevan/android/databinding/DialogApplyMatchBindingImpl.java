@@ -2,6 +2,8 @@ package com.dordevan.android.databinding;
 
 import android.view.View;
 
+import com.dordevan.android.R;
+
 /**
  * A view-only binding for the apply-match dialog, with no variables and no observed fields.
  */
@@ -11,9 +13,9 @@ public class DialogApplyMatchBindingImpl extends DialogApplyMatchBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131232964, 1);
-        sViewsWithIds.put(2131232262, 2);
-        sViewsWithIds.put(2131232257, 3);
+        sViewsWithIds.put(R.id.message_text, 1);
+        sViewsWithIds.put(R.id.cancel_text, 2);
+        sViewsWithIds.put(R.id.confirm_text, 3);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

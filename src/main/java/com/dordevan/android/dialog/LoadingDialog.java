@@ -13,6 +13,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dordevan.android.R;
+
 /**
  * Shows a spinner as soon as it is constructed and cannot be cancelled by the user, so callers
  * must call dismiss() to close it.
@@ -25,20 +27,20 @@ public class LoadingDialog {
 
     public LoadingDialog(Context context2) {
         this.context = context2;
-        this.dialog = new Dialog(this.context, 2131821272);
-        this.view = LayoutInflater.from(this.context).inflate(2131427407, null);
+        this.dialog = new Dialog(this.context, R.style.DialogTheme);
+        this.view = LayoutInflater.from(this.context).inflate(R.layout.dialog_loading, null);
         Window window = this.dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // -1 is MATCH_PARENT, so the dialog spans the full window width.
         attributes.width = -1;
         window.setAttributes(attributes);
-        TextView textView = (TextView) this.view.findViewById(2131232267);
+        TextView textView = (TextView) this.view.findViewById(R.id.tv_content);
         if (!TextUtils.isEmpty(this.text)) {
             textView.setText(this.text);
         }
-        ImageView imageView = (ImageView) this.view.findViewById(2131230990);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.context, 2130772042);
+        ImageView imageView = (ImageView) this.view.findViewById(R.id.iv_loading);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.loading_rotate);
         // The linear interpolator keeps the spin at a constant speed.
         loadAnimation.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(loadAnimation);

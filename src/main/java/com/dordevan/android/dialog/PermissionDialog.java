@@ -31,8 +31,8 @@ public class PermissionDialog {
         this.callback = callback;
         this.context = context2;
         this.permissions = list;
-        this.dialog = new Dialog(this.context, 2131821272);
-        this.view = LayoutInflater.from(this.context).inflate(2131427408, null);
+        this.dialog = new Dialog(this.context, R.style.DialogTheme);
+        this.view = LayoutInflater.from(this.context).inflate(R.layout.dialog_permission, null);
         Window window = this.dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -42,18 +42,18 @@ public class PermissionDialog {
         attributes.height = -2;
         attributes.gravity = 80;
         window.setAttributes(attributes);
-        TextView textView = (TextView) this.view.findViewById(2131232295);
+        TextView textView = (TextView) this.view.findViewById(R.id.tv_permission_desc);
         // replaceAll treats the replacement as a pattern, so a dollar sign or backslash in the app
         // name is read as a group reference or escape.
         textView.setText(textView.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
-        ((TextView) this.view.findViewById(2131232241)).setOnClickListener(new PermissionConfirmListener(this));
+        ((TextView) this.view.findViewById(R.id.tv_confirm)).setOnClickListener(new PermissionConfirmListener(this));
         // 0 is View.VISIBLE and 8 is View.GONE; hidden rows take up no space.
-        this.view.findViewById(2131231709).setVisibility(permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE") ? 0 : 8);
-        this.view.findViewById(2131231698).setVisibility(permissions.contains("android.permission.CAMERA") ? 0 : 8);
-        this.view.findViewById(2131231699).setVisibility(permissions.contains("android.permission.READ_CONTACTS") ? 0 : 8);
+        this.view.findViewById(R.id.ll_permission_storage).setVisibility(permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE") ? 0 : 8);
+        this.view.findViewById(R.id.ll_permission_camera).setVisibility(permissions.contains("android.permission.CAMERA") ? 0 : 8);
+        this.view.findViewById(R.id.ll_permission_contacts).setVisibility(permissions.contains("android.permission.READ_CONTACTS") ? 0 : 8);
         // APPLIST is a plain token checked in the list, not a platform permission name.
-        this.view.findViewById(2131231694).setVisibility(permissions.contains("APPLIST") ? 0 : 8);
-        this.view.findViewById(2131231704).setVisibility(permissions.contains("android.permission.READ_PHONE_STATE") ? 0 : 8);
+        this.view.findViewById(R.id.ll_permission_applist).setVisibility(permissions.contains("APPLIST") ? 0 : 8);
+        this.view.findViewById(R.id.ll_permission_phone).setVisibility(permissions.contains("android.permission.READ_PHONE_STATE") ? 0 : 8);
         this.dialog.show();
         this.dialog.setContentView(this.view);
         this.dialog.setCancelable(false);

@@ -31,21 +31,21 @@ public class PrivacyDialog {
     public PrivacyDialog(Context context2, VisibilityInterceptor callback) {
         this.callback = callback;
         this.context = context2;
-        this.dialog = new Dialog(this.context, 2131821272);
-        this.view = LayoutInflater.from(this.context).inflate(2131427402, null);
+        this.dialog = new Dialog(this.context, R.style.DialogTheme);
+        this.view = LayoutInflater.from(this.context).inflate(R.layout.dialog_privacy, null);
         Window window = this.dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = -1;
         window.setAttributes(attributes);
-        TextView textView = (TextView) this.view.findViewById(2131232966);
-        TextView textView2 = (TextView) this.view.findViewById(2131232267);
+        TextView textView = (TextView) this.view.findViewById(R.id.tv_privacy_title);
+        TextView textView2 = (TextView) this.view.findViewById(R.id.tv_content);
         textView2.setText(textView2.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
         // Each text view substitutes app_name in its own text.
         textView.setText(textView.getText().toString().replaceAll("app_name", this.context.getResources().getString(R.string.app_name)));
-        TextView textView3 = (TextView) this.view.findViewById(2131232241);
-        this.view.findViewById(2131232019).setOnClickListener(new AgreeClickListener(this, textView3));
-        this.view.findViewById(2131232257).setOnClickListener(new RefuseClickListener(this));
+        TextView textView3 = (TextView) this.view.findViewById(R.id.tv_confirm);
+        this.view.findViewById(R.id.privacy_agree).setOnClickListener(new AgreeClickListener(this, textView3));
+        this.view.findViewById(R.id.confirm_text).setOnClickListener(new RefuseClickListener(this));
         this.dialog.show();
         this.dialog.setContentView(this.view);
         this.dialog.setCancelable(false);

@@ -3,12 +3,14 @@ package com.dordevan.android.msfgmb1;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.dordevan.android.R;
+
 public class Yjcplrc69Activity extends Activity
 {
   @Override
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2131427842);
+    setContentView(R.layout.activity_yjcplrc69);
   }
 }

@@ -3,6 +3,8 @@ package com.dordevan.android.stub;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.dordevan.android.R;
+
 public class StubActivity24 extends Activity {
 
     @Override
@@ -10,6 +12,6 @@ public class StubActivity24 extends Activity {
         // Activity throws SuperNotCalledException if super.onCreate is skipped; a fixed layout
         // follows.
         super.onCreate(savedInstanceState);
-        setContentView(2131427640);
+        setContentView(R.layout.activity_stub24);
     }
 }

@@ -163,7 +163,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             // Startup goes on only after agreement, through SplashOaidListener; a first launch asks
             // for it with PrivacyDialog, whose agree button goes on the same way.
             if (AccountStorage.isAgreed(this)) {
-                com.github.gzuliyujiang.oaid.a.d(HomeSplashActivity.this,new SplashOaidListener(HomeSplashActivity.this));
+                com.github.gzuliyujiang.oaid.DeviceID.getOAID(HomeSplashActivity.this,new SplashOaidListener(HomeSplashActivity.this));
             } else {
                 new PrivacyDialog(this, new SplashPrivacyCallback(this));
             }

@@ -77,7 +77,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
 
     @Override
     public int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_main;
     }
 
 

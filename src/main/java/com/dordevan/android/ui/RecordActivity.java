@@ -29,7 +29,7 @@ public class RecordActivity extends MvvmActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427372;
+        return R.layout.activity_record_container;
     }
 
     @Override

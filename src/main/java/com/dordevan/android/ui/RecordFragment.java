@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordevan.android.R;
 import com.dordevan.android.adapter.AppInfoAdapter;
 import com.dordevan.android.adapter.AppInfoForReceiverAdapter;
 import com.dordevan.android.adapter.ContactAdapter;
@@ -69,7 +70,7 @@ public class RecordFragment extends MvvmFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427423;
+        return R.layout.fragment_record;
     }
 
     @Override
@@ -133,7 +134,7 @@ public class RecordFragment extends MvvmFragment {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item except the first gets a left gap, so the row has no leading offset.
                 if (parent.getChildAdapterPosition(view) != 0) {
-                    outRect.left = (int) getResources().getDimension(2131100254);
+                    outRect.left = (int) getResources().getDimension(R.dimen.record_type_gap);
                 }
             }
         });

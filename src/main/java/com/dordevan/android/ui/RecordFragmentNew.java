@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.dordevan.android.R;
 import com.dordevan.android.adapter.FileTypeForHistoryAdapterNew;
 import com.dordevan.android.bean.ContactInfo;
 import com.dordevan.android.bean.FileTypeBean;
@@ -52,7 +53,7 @@ public class RecordFragmentNew extends MvvmFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427425;
+        return R.layout.fragment_record_new;
     }
 
     @Override

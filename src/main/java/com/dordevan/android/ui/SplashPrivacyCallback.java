@@ -15,7 +15,7 @@ public class SplashPrivacyCallback implements VisibilityInterceptor {
 
     @Override
     public void onShow() {
-        com.github.gzuliyujiang.oaid.a.d(splashActivity, new SplashOaidListener(splashActivity));
+        com.github.gzuliyujiang.oaid.DeviceID.getOAID(splashActivity, new SplashOaidListener(splashActivity));
     }
 
     @Override

@@ -111,10 +111,10 @@ public abstract class BaseApiClient<T> {
                     });
 
             if (callAdapterFactory == null) {
-                callAdapterFactory = new com.github.leonardoxh.livedatacalladapter.b();
+                callAdapterFactory = new com.github.leonardoxh.livedatacalladapter.LiveDataCallAdapterFactory();
             }
             builder.addCallAdapterFactory(callAdapterFactory)
-                    .addConverterFactory(new com.github.leonardoxh.livedatacalladapter.c());
+                    .addConverterFactory(new com.github.leonardoxh.livedatacalladapter.LiveDataResponseBodyConverterFactory());
 
 
             if (converterFactory == null) {

@@ -7,11 +7,11 @@ public abstract class BaseObserver<R> implements Observer {
 
     @Override
     public void onChanged(@Nullable Object resp) {
-        com.github.leonardoxh.livedatacalladapter.e response = (com.github.leonardoxh.livedatacalladapter.e) resp;
+        com.github.leonardoxh.livedatacalladapter.Resource response = (com.github.leonardoxh.livedatacalladapter.Resource) resp;
         if (response != null) {
-            if (response.a != null) {
-                handleData((R) response.a);
-            } else if (response.b != null) {
+            if (response.resource != null) {
+                handleData((R) response.resource);
+            } else if (response.error != null) {
                 onEmpty();
             }
         }

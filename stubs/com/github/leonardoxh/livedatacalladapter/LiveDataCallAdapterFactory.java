@@ -1,6 +1,6 @@
 // Stand-in for LiveDataCallAdapter's LiveDataCallAdapterFactory (com.github.leonardoxh.livedatacalladapter):
-// a Retrofit CallAdapter.Factory for service methods returning LiveData<T> or LiveData<e<T>>; the call
-// runs when the LiveData first becomes active. Other return types are left to the next factory.
+// a Retrofit CallAdapter.Factory for service methods returning LiveData<T> or LiveData<Resource<T>>;
+// the call runs when the LiveData first becomes active. Other return types are left to the next factory.
 package com.github.leonardoxh.livedatacalladapter;
 
 import androidx.lifecycle.LiveData;
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class b extends CallAdapter.Factory {
+public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
@@ -25,7 +25,7 @@ public class b extends CallAdapter.Factory {
             return null;
         }
         final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
-        final boolean wrapped = getRawType(responseType) == e.class;
+        final boolean wrapped = getRawType(responseType) == Resource.class;
         return new CallAdapter<Object, LiveData<Object>>() {
             @Override
             public Type responseType() {
@@ -48,13 +48,13 @@ public class b extends CallAdapter.Factory {
                                 if (response.isSuccessful()) {
                                     postValue(response.body());
                                 } else {
-                                    postValue(wrapped ? new e<>(null, new HttpException(response)) : null);
+                                    postValue(wrapped ? new Resource<>(null, new HttpException(response)) : null);
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<Object> call, Throwable t) {
-                                postValue(wrapped ? new e<>(null, t) : null);
+                                postValue(wrapped ? new Resource<>(null, t) : null);
                             }
                         });
                     }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-public class a {
-    public static void d(Context context, IGetter getter) {
+public class DeviceID {
+    public static void getOAID(Context context, IGetter getter) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(androidId)) {
             getter.onOAIDGetError(new RuntimeException("OAID is not supported on this device"));
