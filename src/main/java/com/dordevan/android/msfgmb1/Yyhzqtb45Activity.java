@@ -8,9 +8,9 @@ import com.dordevan.android.R;
 public class Yyhzqtb45Activity extends Activity
 {
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_yyhzqtb45);
   }
 }

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash, privacy consent and sign-in through to MainActivity, against the backend stand-in. */
+/** The splash, privacy consent and sign-in through to MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSplashActivityTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: choosing files of six kinds on the sending phone and handing them to ClientService. Files
+ * Choosing files of six kinds on the sending phone and handing them to ClientService. Files
  * are put under the host's external storage, apps are installed through ShadowPackageManager and
  * contacts come from a provider registered for the contacts authority.
  */
