@@ -47,10 +47,6 @@ public class MyApplication extends Application implements Application.ActivityLi
         return mInstance;
     }
 
-    public static MyApplication getmInstance() {
-        return mInstance;
-    }
-
     public static String getToken() {
         return AccountStorage.getToken(appContext);
     }

@@ -18,8 +18,8 @@ import java.util.Objects;
 import common.AppUtils;
 
 /**
- * Sends SDK events to manager.adCallback: b() when the ad closes, a() on show failure or video
- * error. Clears the insert-ad mark only when adId is the configured insert id.
+ * Sends SDK events to manager.adCallback: onAdClosed() when the ad closes, onAdFailed() on show
+ * failure or video error. Clears the insert-ad mark only when adId is the configured insert id.
  */
 public class InterstitialAdListener implements GMInterstitialFullAdListener {
     public final InterstitialAdManager manager;
@@ -47,15 +47,15 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
                 // The ad is still on screen; it is released when it closes.
                 GMInterstitialFullAd ad = wrapper.interstitialFullAd;
                 if (ad != null) {
-                    GMAdEcpmInfo mShowEcpm = ad.getShowEcpm();
+                    GMAdEcpmInfo showEcpm = ad.getShowEcpm();
 
                     // Without eCPM info nothing is reported.
-                    if (mShowEcpm == null) return;
-                    mShowEcpm.getPreEcpm();
+                    if (showEcpm == null) return;
+                    showEcpm.getPreEcpm();
 
                    // Same report as in onInterstitialFullShow except the last argument, 1 here and
                    // 0 there.
-                   AppUtils.reportAdEcpm(null, mShowEcpm, 4, 1);
+                   AppUtils.reportAdEcpm(null, showEcpm, 4, 1);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
            AppUtils.clearInsertAdShowing(className);
         }
         if (manager.adCallback!=null){
-            ((AdInterceptorCallback) manager.adCallback).b();
+            ((AdInterceptorCallback) manager.adCallback).onAdClosed();
         }
     }
 
@@ -92,12 +92,12 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
             if (wrapper != null) {
                 GMInterstitialFullAd ad = wrapper.interstitialFullAd;
                 if (ad != null) {
-                    GMAdEcpmInfo mShowEcpm = ad.getShowEcpm();
+                    GMAdEcpmInfo showEcpm = ad.getShowEcpm();
 
-                    if (mShowEcpm == null) return;
-                    mShowEcpm.getPreEcpm();
+                    if (showEcpm == null) return;
+                    showEcpm.getPreEcpm();
 
-                   AppUtils.reportAdEcpm(null, mShowEcpm, 4, 0);
+                   AppUtils.reportAdEcpm(null, showEcpm, 4, 0);
 
                 }
             }
@@ -113,7 +113,7 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
            AppUtils.clearInsertAdShowing(className);
         }
         if (manager.adCallback!=null){
-            ((AdInterceptorCallback) manager.adCallback).a();
+            ((AdInterceptorCallback) manager.adCallback).onAdFailed();
         }
     }
 
@@ -139,13 +139,13 @@ public class InterstitialAdListener implements GMInterstitialFullAdListener {
     @Override
     public void onVideoError() {
         Log.d("Wallpaper", "onVideoError");
-        // Same cleanup and a() call as a show failure.
+        // Same cleanup and onAdFailed() call as a show failure.
         if (AccountStorage.getAdConfig(manager.context).getInsertId().equals(manager.adId)){
             String className=((Activity) manager.context).getLocalClassName();
            AppUtils.clearInsertAdShowing(className);
         }
         if (manager.adCallback!=null){
-            ((AdInterceptorCallback) manager.adCallback).a();
+            ((AdInterceptorCallback) manager.adCallback).onAdFailed();
         }
     }
 }

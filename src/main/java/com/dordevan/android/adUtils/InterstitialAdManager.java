@@ -59,26 +59,26 @@ public class InterstitialAdManager {
     }
 
     @SuppressLint("WrongConstant")
-    public static void showToast(InterstitialAdManager ctx) {
-            final View contentView = LayoutInflater.from(ctx.context).inflate(R.layout.app_push_toast, null);
+    public static void showToast(InterstitialAdManager manager) {
+            final View contentView = LayoutInflater.from(manager.context).inflate(R.layout.app_push_toast, null);
             RelativeLayout layout = contentView.findViewById(R.id.toast_layout_root);
-            layout.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.getScreenWidth(ctx.context) - AppUtils.dpToPx(ctx.context, 122), AppUtils.dpToPx(ctx.context, 58)));
-            ctx.toast = new android.widget.Toast(ctx.context.getApplicationContext());
-            ctx.toast.setGravity(android.view.Gravity.TOP, 0, AppUtils.dpToPx(ctx.context, 90));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.getScreenWidth(manager.context) - AppUtils.dpToPx(manager.context, 122), AppUtils.dpToPx(manager.context, 58)));
+            manager.toast = new android.widget.Toast(manager.context.getApplicationContext());
+            manager.toast.setGravity(android.view.Gravity.TOP, 0, AppUtils.dpToPx(manager.context, 90));
 
-            ctx.toast.setView(contentView);
-            ctx.toast.setDuration(3500);
-            ctx.toast.show();
-         ctx.toastTimer.start();
+            manager.toast.setView(contentView);
+            manager.toast.setDuration(3500);
+            manager.toast.show();
+         manager.toastTimer.start();
 
     }
     public void showInterstitialAd(String id){
         Log.d("zyz","showInnerFullAd: "+ config.toString());
         // Skip when config disallows inner ads, member status is "1", or the show count is above
-        // 2. The skip calls b(), the same as a closed ad.
+        // 2. The skip calls onAdClosed(), the same as a closed ad.
         if (!config.canShowInnerAD()|| Objects.equals("1", MyApplication.getUserInfo().getMemberStatus())||MyApplication.innerAdShowCount>2){
             if (adCallback!=null){
-                ((AdInterceptorCallback) adCallback).b();
+                ((AdInterceptorCallback) adCallback).onAdClosed();
             }
         }else {
             Log.d("zyz","showInnerFullAd:aaa "+ config.toString());

@@ -14,7 +14,7 @@ import com.dordevan.android.utils.AccountStorage;
 import common.AppUtils;
 
 /**
- * Shows the interstitial as soon as it loads. On load failure it calls a() and clears the
+ * Shows the interstitial as soon as it loads. On load failure it calls onAdFailed() and clears the
  * insert-ad mark.
  */
 public class InterstitialLoadCallback implements GMInterstitialFullAdLoadCallback {
@@ -55,10 +55,10 @@ public class InterstitialLoadCallback implements GMInterstitialFullAdLoadCallbac
 
     @Override
     public void onInterstitialFullLoadFail(@NonNull AdError adError) {
-        // A load failure calls a(), as a show failure does, and then clears the mark set in
+        // A load failure calls onAdFailed(), as a show failure does, and then clears the mark set in
         // showInterstitialAd.
         if (manager.adCallback!=null){
-            ((AdInterceptorCallback) manager.adCallback).a();
+            ((AdInterceptorCallback) manager.adCallback).onAdFailed();
         }
         if (AccountStorage.getAdConfig(manager.context).getInsertId().equals(manager.adId)){
             String className=((Activity) manager.context).getLocalClassName();

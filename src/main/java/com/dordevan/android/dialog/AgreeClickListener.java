@@ -8,11 +8,11 @@ import common.AppUtils;
 
 public class AgreeClickListener implements View.OnClickListener {
     public final PrivacyDialog owner;
-    public final TextView view;
+    public final TextView confirmText;
 
-    public AgreeClickListener(PrivacyDialog owner2, TextView textView) {
-        this.owner = owner2;
-        this.view = textView;
+    public AgreeClickListener(PrivacyDialog owner, TextView confirmText) {
+        this.owner = owner;
+        this.confirmText = confirmText;
     }
 
     /**
@@ -20,8 +20,8 @@ public class AgreeClickListener implements View.OnClickListener {
      * time is ignored.
      */
     public void onClick(View view) {
-        if (this.view.isSelected()) return;
-        this.view.setSelected(true);
+        if (this.confirmText.isSelected()) return;
+        this.confirmText.setSelected(true);
         AppUtils.reportEvent(owner.context, "00004");
         new Handler().postDelayed(new Runnable() {
             public void run() {

@@ -25,21 +25,20 @@ public class LoadingDialog {
     public String text;
     public View view;
 
-    public LoadingDialog(Context context2) {
-        this.context = context2;
+    public LoadingDialog(Context context) {
+        this.context = context;
         this.dialog = new Dialog(this.context, R.style.DialogTheme);
         this.view = LayoutInflater.from(this.context).inflate(R.layout.dialog_loading, null);
         Window window = this.dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT, so the dialog spans the full window width.
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
-        TextView textView = (TextView) this.view.findViewById(R.id.tv_content);
+        TextView textView = this.view.findViewById(R.id.tv_content);
         if (!TextUtils.isEmpty(this.text)) {
             textView.setText(this.text);
         }
-        ImageView imageView = (ImageView) this.view.findViewById(R.id.iv_loading);
+        ImageView imageView = this.view.findViewById(R.id.iv_loading);
         Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.loading_rotate);
         // The linear interpolator keeps the spin at a constant speed.
         loadAnimation.setInterpolator(new LinearInterpolator());
@@ -52,9 +51,8 @@ public class LoadingDialog {
     }
 
     public void dismiss() {
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 }

@@ -18,8 +18,7 @@ public final class PermissionConfirmListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         v.setEnabled(false);
-        String str = "00004";
-        AppUtils.reportEvent(dialog.context, str);
+        AppUtils.reportEvent(dialog.context, "00004");
         // The no-argument Handler binds to the clicking thread's looper, so the 500 ms delay runs
         // on the UI thread.
         new Handler().postDelayed(new DismissRunnable(dialog), 500L);

@@ -8,8 +8,8 @@ import com.dordevan.android.ui.WebViewActivity;
 public class PrivacyPolicySpan extends ClickableSpan {
     public final PrivacyDialog owner;
 
-    public PrivacyPolicySpan(PrivacyDialog owner2) {
-        this.owner = owner2;
+    public PrivacyPolicySpan(PrivacyDialog owner) {
+        this.owner = owner;
     }
 
     /**

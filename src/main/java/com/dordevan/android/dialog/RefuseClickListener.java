@@ -8,8 +8,8 @@ import common.AppUtils;
 public class RefuseClickListener implements View.OnClickListener {
     public final PrivacyDialog owner;
 
-    public RefuseClickListener(PrivacyDialog owner2) {
-        this.owner = owner2;
+    public RefuseClickListener(PrivacyDialog owner) {
+        this.owner = owner;
     }
 
     public void onClick(View view) {

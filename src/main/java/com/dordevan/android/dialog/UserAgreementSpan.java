@@ -8,8 +8,8 @@ import com.dordevan.android.ui.WebViewActivity;
 public class UserAgreementSpan extends ClickableSpan {
     public final PrivacyDialog owner;
 
-    public UserAgreementSpan(PrivacyDialog owner2) {
-        this.owner = owner2;
+    public UserAgreementSpan(PrivacyDialog owner) {
+        this.owner = owner;
     }
 
     /**

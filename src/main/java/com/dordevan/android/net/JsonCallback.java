@@ -35,7 +35,6 @@ public class JsonCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (listener != null) {
-            Class type = responseType;
             try {
                 if (response.code() == 200) {
                     String data = response.body().string();
@@ -43,11 +42,11 @@ public class JsonCallback implements Callback<ResponseBody> {
                     int code = object.getInt("code");
                     // 100 is the server's success code
                     if (code == 100) {
-                        if (object.has("content") && type != null) {
-                            if (type == String.class) {
+                        if (object.has("content") && responseType != null) {
+                            if (responseType == String.class) {
                                 listener.onSuccess(object.optString("content"));
                             } else {
-                                listener.onSuccess(AppUtils.fromJson(object.optString("content"), type));
+                                listener.onSuccess(AppUtils.fromJson(object.optString("content"), responseType));
                             }
                         } else {
                             listener.onSuccess(null);

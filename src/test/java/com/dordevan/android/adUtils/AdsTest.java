@@ -81,17 +81,17 @@ public class AdsTest {
         return main;
     }
 
-    /** Requests an interstitial the way MainActivity does, with a callback that logs a()/b(). */
+    /** Requests an interstitial the way MainActivity does, with a callback that logs how it ended. */
     private InterstitialAdManager requestInterstitial(MainActivity main) {
         InterstitialAdManager manager = new InterstitialAdManager(main);
         manager.adCallback = new AdInterceptorCallback() {
             @Override
-            public void a() {
+            public void onAdFailed() {
                 calls.append("a");
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 calls.append("b");
             }
         };

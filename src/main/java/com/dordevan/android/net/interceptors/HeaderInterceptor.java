@@ -37,11 +37,11 @@ public class HeaderInterceptor implements Interceptor {
             headerBuilder.add(key, value);
         }
 
-        Request mRequest = request.newBuilder()
+        Request newRequest = request.newBuilder()
                 .headers(headerBuilder.build())
                 .build();
 
-        Logger.t("NetRequest").d(mRequest.method() + " " + mRequest.url().toString());
-        return chain.proceed(mRequest);
+        Logger.t("NetRequest").d(newRequest.method() + " " + newRequest.url().toString());
+        return chain.proceed(newRequest);
     }
 }

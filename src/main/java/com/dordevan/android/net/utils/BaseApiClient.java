@@ -44,7 +44,7 @@ public abstract class BaseApiClient<T> {
         this.serviceClass = (Class<T>) type.getActualTypeArguments()[0];
     }
 
-    public abstract void configureClient(OkHttpClient.Builder builderg);
+    public abstract void configureClient(OkHttpClient.Builder builder);
 
     public abstract String getBaseUrl();
 
@@ -64,7 +64,7 @@ public abstract class BaseApiClient<T> {
             });
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             if (okHttpClient == null) {
-                OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 if (headerInterceptor == null) {
                     headerInterceptor = new HeaderInterceptor();
                     Context context = MyApplication.getContext();
@@ -91,14 +91,14 @@ public abstract class BaseApiClient<T> {
                 if (!TextUtils.isEmpty(token)) {
                     headerInterceptor.headers.put("authorization", token);
                 }
-                builder1.addInterceptor(headerInterceptor);
+                clientBuilder.addInterceptor(headerInterceptor);
                 HttpLoggingInterceptor bodyLogger = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
                 // keep the auth token out of the request logs
                 bodyLogger.redactHeader("authorization");
-                builder1.addInterceptor(bodyLogger);
-                configureClient(builder1);
-                builder1.proxy(Proxy.NO_PROXY);
-                okHttpClient = builder1.build();
+                clientBuilder.addInterceptor(bodyLogger);
+                configureClient(clientBuilder);
+                clientBuilder.proxy(Proxy.NO_PROXY);
+                okHttpClient = clientBuilder.build();
             }
             builder.client(okHttpClient)
                     .baseUrl(getBaseUrl())

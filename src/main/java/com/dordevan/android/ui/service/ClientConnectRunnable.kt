@@ -74,7 +74,7 @@ class ClientConnectRunnable(private val service: ClientService) : Runnable {
                         //本类型发送完毕，ChooseFileCategoryActivity接着发送下一类型
                         service.sendBroadcast(Intent("ACTION_SEND_FILES_FINISH"))
                     }
-                    service.CLIEN_STATE_DISCONNECT -> {
+                    service.CLIENT_STATE_DISCONNECT -> {
                         output.write("disconnect".toByteArray())
                         output.flush()
                         socket.close()

@@ -2,9 +2,9 @@ package com.dordevan.android.ui.service
 
 import java.io.File
 
-class ClientFilesUpdater(private val service:ClientService, private val datas:ArrayList<File>): Runnable {
+class ClientFilesUpdater(private val service:ClientService, private val chosenFiles:ArrayList<File>): Runnable {
     override fun run() {
         service.files.clear()
-        service.files.addAll(datas)
+        service.files.addAll(chosenFiles)
     }
 }

@@ -24,18 +24,18 @@ class ClientService : Service(){
                 "ACTION_DISCONNECT" -> {
                     if (socket != null) {
                         active = false
-                        state = CLIEN_STATE_DISCONNECT
+                        state = CLIENT_STATE_DISCONNECT
                     }
                 }
                 "ACTION_SEND_FILES" -> {
-                    val b = intent.extras
-                    if (b != null) {
-                        transferType = b.getInt("TYPE_OF_KEY")
-                        @Suppress("UNCHECKED_CAST") val app = b.getSerializable("CLIENT_SEND_DATAS") as ArrayList<File>
-                        Log.d("zyz", "onReceive: $app")
+                    val extras = intent.extras
+                    if (extras != null) {
+                        transferType = extras.getInt("TYPE_OF_KEY")
+                        @Suppress("UNCHECKED_CAST") val chosenFiles = extras.getSerializable("CLIENT_SEND_DATAS") as ArrayList<File>
+                        Log.d("zyz", "onReceive: $chosenFiles")
                         active = false
                         state = CLIENT_STATE_SEND_FILE_REQUEST
-                        Handler().postDelayed(ClientFilesUpdater(this@ClientService,app), 200)
+                        Handler().postDelayed(ClientFilesUpdater(this@ClientService,chosenFiles), 200)
                     }
                 }
                 "ACTION_RESET" -> {
@@ -54,7 +54,7 @@ class ClientService : Service(){
     var receiver: ClientServiceReceiver? = null
 
     val CLIENT_STATE_SEND_FILE_REQUEST = 3
-    val CLIEN_STATE_DISCONNECT = 7
+    val CLIENT_STATE_DISCONNECT = 7
     var transferType: Int = 0
     var ip: String = ""
 
@@ -69,11 +69,11 @@ class ClientService : Service(){
     override fun onCreate() {
         super.onCreate()
         receiver = ClientServiceReceiver()
-        val f = IntentFilter()
-        f.addAction("ACTION_DISCONNECT")
-        f.addAction("ACTION_SEND_FILES")
-        f.addAction("ACTION_RESET")
-        AppUtils.registerReceiverNotExported(this, receiver, f)
+        val filter = IntentFilter()
+        filter.addAction("ACTION_DISCONNECT")
+        filter.addAction("ACTION_SEND_FILES")
+        filter.addAction("ACTION_RESET")
+        AppUtils.registerReceiverNotExported(this, receiver, filter)
     }
 
     override fun onDestroy() {
@@ -95,7 +95,7 @@ class ClientService : Service(){
      */
     fun sendClientIp() {
         Log.d("zyz", "sendClientIP: ")
-        socket!!.getOutputStream().write(IpAddressUtils.getIPAddress(MyApplication.getmInstance()).toByteArray())
+        socket!!.getOutputStream().write(IpAddressUtils.getIPAddress(MyApplication.getInstance()).toByteArray())
         socket!!.getOutputStream().flush()
     }
 }

@@ -18,7 +18,7 @@ import java.net.Socket
 
 class ServerService : Service() {
     companion object {
-        private const val SERVER_STATE_ACCEPT_CONNNECT = 1
+        private const val SERVER_STATE_ACCEPT_CONNECT = 1
         private const val SERVER_STATE_AGREE_CONNECT = 2
         private const val SERVER_STATE_WAITING_RESPONSE_FOR_SEND_FILE = 3
         private const val SERVER_STATE_SEND_FILE_TYPE = 4
@@ -35,21 +35,21 @@ class ServerService : Service() {
                 serviceInstance.serverSocket!!.reuseAddress = true
                 Log.d("zyz", "startServer:服务器已经开始监听 ")
                 serviceInstance.clientSocket = serviceInstance.serverSocket!!.accept()
-                serviceInstance.state = SERVER_STATE_ACCEPT_CONNNECT
+                serviceInstance.state = SERVER_STATE_ACCEPT_CONNECT
                 serviceInstance.pending = false
                 while (true) {
                     //等待状态时空转
                     if (serviceInstance.pending) continue
                     if (serviceInstance.serverSocket?.isClosed == true) return
                     when (serviceInstance.state) {
-                        SERVER_STATE_ACCEPT_CONNNECT -> {
+                        SERVER_STATE_ACCEPT_CONNECT -> {
                             val buffer = ByteArray(1024)
                             val reader = serviceInstance.clientSocket!!.getInputStream()
                             val n = reader.read(buffer)
                             Log.d("zyz", "startServer:客户端连接的Ip: ${String(buffer, 0, n)}")
-                            val b = Intent("ACTION_RECEIVE_MATCH_REQUEST");
-                            b.putExtra("CLIENT_IP", String(buffer, 0, n))
-                            serviceInstance.sendBroadcast(b)
+                            val matchRequest = Intent("ACTION_RECEIVE_MATCH_REQUEST");
+                            matchRequest.putExtra("CLIENT_IP", String(buffer, 0, n))
+                            serviceInstance.sendBroadcast(matchRequest)
                             serviceInstance.pending = true
                         }
                         SERVER_STATE_AGREE_CONNECT -> {
@@ -62,8 +62,8 @@ class ServerService : Service() {
                         }
                         SERVER_STATE_WAITING_RESPONSE_FOR_SEND_FILE -> {
                             val input = serviceInstance.clientSocket!!.getInputStream()
-                            val jesusByte = "sendReady".toByteArray()
-                            val dst = ByteArray(jesusByte.size)
+                            val sendReady = "sendReady".toByteArray()
+                            val dst = ByteArray(sendReady.size)
                             if (input.read(dst) < 0) throw IOException("client closed") //发送端断开
                             Log.d("zyz", "CODE_OF_WAITING_RESPONSE_FOR_SEND_FILE ${String(dst)}")
                             if (String(dst).contains("se")) {
@@ -97,19 +97,19 @@ class ServerService : Service() {
                                 throw IOException("Invalid file size: $receivedSize")
                             }
                             val fileFullSize = receivedSize.toInt()
-                            val singleBytes = 1024
-                            val parentFile = MyApplication.getmInstance().getExternalFilesDir(serviceInstance.getType())
+                            val chunkSize = 1024
+                            val parentFile = MyApplication.getInstance().getExternalFilesDir(serviceInstance.getFolderName())
                             val path = parentFile!!.path
                             val file = File("$path/${File(filename).name}").absoluteFile//存到本地应用文件夹中
                             val fileOutputStream = FileOutputStream(file).also { receiving = it }
-                            val singleByte = ByteArray(singleBytes)
+                            val chunk = ByteArray(chunkSize)
                             Log.d("zyz", "serverReceive: $fileFullSize")
 
                             val intent = Intent("ACTION_RECEIVE_FILES")
                             intent.putExtra("RECEIVE_DATA_NAME", filename)
-                            val fullSize = fileFullSize / singleBytes
-                            val singleSize = fileFullSize % singleBytes //最后剩余的字节数
-                            if (fullSize <= 0) {                             //小于1024的文件,直接读取
+                            val fullChunks = fileFullSize / chunkSize
+                            val remainder = fileFullSize % chunkSize //最后剩余的字节数
+                            if (fullChunks <= 0) {                             //小于1024的文件,直接读取
                                 val bytes = ByteArray(fileFullSize)
                                 dataInputStream.readFully(bytes) //从socket中一次性读完所有数据serversocket->fileoutputstream
                                 fileOutputStream.write(bytes)//一次性写入
@@ -117,18 +117,18 @@ class ServerService : Service() {
                                 intent.putExtra("RECEIVE_DATA_PROGRESS", 100f)
                                 serviceInstance.sendBroadcast(intent)
                             } else {                                         //大于1024的文件
-                                for (i in 0 until fullSize) { //第一次或中间读取
-                                    dataInputStream.readFully(singleByte)
-                                    fileOutputStream.write(singleByte)
+                                for (i in 0 until fullChunks) { //第一次或中间读取
+                                    dataInputStream.readFully(chunk)
+                                    fileOutputStream.write(chunk)
                                     //更新进度(读取记录/全部记录) * 100%
                                     intent.putExtra(
                                         "RECEIVE_DATA_PROGRESS",
-                                        ((i + 1) * singleBytes / 1.0f / fileFullSize * 100)
+                                        ((i + 1) * chunkSize / 1.0f / fileFullSize * 100)
                                     )
                                     serviceInstance.sendBroadcast(intent)
                                 }
-                                if (singleSize != 0) { //最后读取
-                                    val last = ByteArray(singleSize) //剩余字节长度
+                                if (remainder != 0) { //最后读取
+                                    val last = ByteArray(remainder) //剩余字节长度
                                     dataInputStream.readFully(last)
                                     fileOutputStream.write(last) //剩余字节最后一次写入文件
                                     //更新100%
@@ -170,7 +170,7 @@ class ServerService : Service() {
     var clientSocket: Socket? = null
     var receiver: ServerServiceReceiver? = null
     var fileType = 0
-    @Volatile var state = SERVER_STATE_ACCEPT_CONNNECT //receiver(主线程)修改，监听线程空转读取
+    @Volatile var state = SERVER_STATE_ACCEPT_CONNECT //receiver(主线程)修改，监听线程空转读取
     @Volatile var pending = true
     @Volatile var destroyed = false
     override fun onBind(intent: Intent?): IBinder? {
@@ -180,11 +180,11 @@ class ServerService : Service() {
     override fun onCreate() {
         super.onCreate()
         receiver = ServerServiceReceiver()
-        val f = IntentFilter()
-        f.addAction("ACTION_DISCONNECT")
-        f.addAction("ACTION_CONNECT_SUCCESS")
-        f.addAction("ACTION_RESET")
-        AppUtils.registerReceiverNotExported(this, receiver, f)
+        val filter = IntentFilter()
+        filter.addAction("ACTION_DISCONNECT")
+        filter.addAction("ACTION_CONNECT_SUCCESS")
+        filter.addAction("ACTION_RESET")
+        AppUtils.registerReceiverNotExported(this, receiver, filter)
         startServerThread()
     }
 
@@ -234,16 +234,16 @@ class ServerService : Service() {
 
     }
 
-    private fun getType(): String {
-        var type = "" //根据fileType获取需要保存的文件夹
+    private fun getFolderName(): String {
+        var folder = "" //根据fileType获取需要保存的文件夹
         when(fileType){
-            0 -> type = "image"
-            1 -> type = "video"
-            2 -> type = "music"
-            3 -> type = "word"
-            4 -> type = "app"
-            5 -> type = "contact"
+            0 -> folder = "image"
+            1 -> folder = "video"
+            2 -> folder = "music"
+            3 -> folder = "word"
+            4 -> folder = "app"
+            5 -> folder = "contact"
         }
-        return type
+        return folder
     }
 }
