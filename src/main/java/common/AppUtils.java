@@ -46,7 +46,7 @@ public class AppUtils {
      * 注册只收本应用广播的接收器：33起用RECEIVER_NOT_EXPORTED，之前用清单里的signature权限
      */
     public static void registerReceiverNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
@@ -168,7 +168,7 @@ public class AppUtils {
      * 开屏广告结束时保存结果：第二轮看完为 1，否则为 0
      */
     public static void saveAdResult(Context context, int result) {
-        context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit().putInt("adResult", result).commit();
+        context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit().putInt("adResult", result).commit();
     }
 
     public static void clearInsertAdShowing(String className) {

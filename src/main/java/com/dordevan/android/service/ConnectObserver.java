@@ -25,9 +25,9 @@ public class ConnectObserver implements Observer {
     public void onNext(@NonNull Object o) {
         int code = (int) o;
         if(code == 0) {//连接服务器成功
-            Intent a = new Intent("CONNECT_SUCCESS");
-            a.putExtra("isSend", false);
-            service.sendBroadcast(a);
+            Intent intent = new Intent("CONNECT_SUCCESS");
+            intent.putExtra("isSend", false);
+            service.sendBroadcast(intent);
 
         } else {
             AppUtils.showToast(service.context, "请确保和发送文件的手机连接同一个WIFI！");

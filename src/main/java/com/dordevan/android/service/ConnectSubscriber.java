@@ -26,13 +26,13 @@ public class ConnectSubscriber implements ObservableOnSubscribe<Integer> {
     @Override
     public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
         //开始请求连接Server
-        HashMap<String, Object> parmaters = new HashMap<>();
-        parmaters.put("ip", ip);
-        String response = HttpUtil.sendRequest(service.serverAddress + "/connect" + "?ip=" + URLEncoder.encode(ip, "utf-8"), parmaters);
+        HashMap<String, Object> parameters = new HashMap<>();
+        parameters.put("ip", ip);
+        String response = HttpUtil.sendRequest(service.serverAddress + "/connect" + "?ip=" + URLEncoder.encode(ip, "utf-8"), parameters);
         System.out.println("调用服务器连接返回结果：" + response);
         if (!TextUtils.isEmpty(response)) {
-            JSONObject jb = new JSONObject(response);
-            if (jb.has("code") && jb.getInt("code") == 0) {//成功，通知界面已准备好
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.has("code") && jsonObject.getInt("code") == 0) {//成功，通知界面已准备好
                 emitter.onNext(0);
             } else {//通知界面连接失败
                 emitter.onNext(-1);

@@ -30,8 +30,8 @@ public class FinishObserver implements Observer {
     }
 
     private void reset() {
-        service.count0 = service.count1 = service.count2 = service.count3 = service.count4 = service.count5 = 0;
-        service.sent0 = service.sent1 = service.sent2 = service.sent3 = service.sent4 = service.sent5 = 0;
+        service.photoCount = service.videoCount = service.musicCount = service.documentCount = service.appCount = service.contactCount = 0;
+        service.photosReceived = service.videosReceived = service.musicReceived = service.documentsReceived = service.appsReceived = service.contactsReceived = 0;
     }
 
     @Override

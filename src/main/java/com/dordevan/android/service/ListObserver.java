@@ -44,13 +44,13 @@ public class ListObserver implements Observer {
                     JSONArray array = jsonObject.getJSONArray("data");
                     if(array != null) {
                         for (int i = 0; i < array.length(); i++) {
-                            MyAppInfo myAppInfo = (MyAppInfo) AppUtils.fromJson(array.get(i).toString(), MyAppInfo.class);
+                            MyAppInfo myAppInfo = AppUtils.fromJson(array.get(i).toString(), MyAppInfo.class);
                             appInfos.add(myAppInfo);
                         }
                         TransferHelper.handleApps(service.context, false, type, appInfos);
                     }
                 }
-                service.sent4 = service.count4;
+                service.appsReceived = service.appCount;
             } else {
                 if(jsonObject.has("data")) {
                     ArrayList<ContactInfo> contacts = new ArrayList<>();
@@ -58,13 +58,13 @@ public class ListObserver implements Observer {
                     JSONArray array = jsonObject.getJSONArray("data");
                     if(array != null) {
                         for (int i = 0; i < array.length(); i++) {
-                            ContactInfo myAppInfo = (ContactInfo) AppUtils.fromJson(array.get(i).toString(), ContactInfo.class);
-                            contacts.add(myAppInfo);
+                            ContactInfo contactInfo = AppUtils.fromJson(array.get(i).toString(), ContactInfo.class);
+                            contacts.add(contactInfo);
                         }
                         TransferHelper.handleContacts(service.context, false, type, contacts);
                     }
                 }
-                service.sent5 = service.count5;
+                service.contactsReceived = service.contactCount;
             }
 
             Intent intent = new Intent("RECEIVER_BROAD");

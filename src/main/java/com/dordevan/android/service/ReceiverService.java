@@ -55,19 +55,19 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
 
     public HashMap<Integer,ArrayList<FileBeanForUser>> fileLists =new HashMap<Integer,ArrayList<FileBeanForUser>>();
 
-    public int count0 = 0;
-    public int count1 = 0;
-    public int count2 = 0;
-    public int count3 = 0;
-    public int count4 = 0;
-    public int count5 = 0;
+    public int photoCount = 0;
+    public int videoCount = 0;
+    public int musicCount = 0;
+    public int documentCount = 0;
+    public int appCount = 0;
+    public int contactCount = 0;
 
-    public int sent0 = 0;
-    public int sent1 = 0;
-    public int sent2 = 0;
-    public int sent3 = 0;
-    public int sent4 = 0;
-    public int sent5 = 0;
+    public int photosReceived = 0;
+    public int videosReceived = 0;
+    public int musicReceived = 0;
+    public int documentsReceived = 0;
+    public int appsReceived = 0;
+    public int contactsReceived = 0;
 
     @Nullable
     @Override
@@ -131,39 +131,39 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
         // 获取文件列表 -- 在io线程请求
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(@NonNull ObservableEmitter<Integer> e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
                 String result = HttpUtil.sendRequest(serverAddress + "/getAllFiles", null);
                 //解析result
                 JSONObject jo = new JSONObject(result);
                 JSONArray photos = jo.getJSONArray("0");
                 if (photos != null) {
-                    count0 = photos.length();
+                    photoCount = photos.length();
                     ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, photos);
                     fileLists.put(0, fileBeanForUsers);
                 }
                 JSONArray videos = jo.getJSONArray("1");
                 if (videos != null) {
-                    count1 = videos.length();
+                    videoCount = videos.length();
                     ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, videos);
                     fileLists.put(1, fileBeanForUsers);
                 }
-                JSONArray docs = jo.getJSONArray("2");
-                if (docs != null) {
-                    count2 = docs.length();
-                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, docs);
+                JSONArray musics = jo.getJSONArray("2");
+                if (musics != null) {
+                    musicCount = musics.length();
+                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, musics);
                     fileLists.put(2, fileBeanForUsers);
                 }
-                JSONArray musics = jo.getJSONArray("3");
-                if (musics != null) {
-                    count3 = musics.length();
-                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, musics);
+                JSONArray docs = jo.getJSONArray("3");
+                if (docs != null) {
+                    documentCount = docs.length();
+                    ArrayList<FileBeanForUser> fileBeanForUsers = toFileBeans(ReceiverService.this, docs);
                     fileLists.put(3, fileBeanForUsers);
                 }
-                count4 = jo.getInt("4");
-                count5 = jo.getInt("5");
+                appCount = jo.getInt("4");
+                contactCount = jo.getInt("5");
 
                 System.out.println("获取有哪些文件可以下载：" + result);
-                e.onComplete();
+                emitter.onComplete();
 
             }
         }) .subscribeOn(Schedulers.io())
@@ -193,12 +193,12 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
 
     }
 
-    public static ArrayList<FileBeanForUser> toFileBeans(ReceiverService service, JSONArray photos) {
+    public static ArrayList<FileBeanForUser> toFileBeans(ReceiverService service, JSONArray files) {
         ArrayList<FileBeanForUser> fileBeanForUsers = new ArrayList<>();
-        for (int i = 0; i < photos.length(); i++) {
+        for (int i = 0; i < files.length(); i++) {
             JSONObject jsonObject = null;
             try {
-                jsonObject = photos.getJSONObject(i);
+                jsonObject = files.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -225,37 +225,37 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
     public void requestNextFile(){
         int type = 0;
         int index = 0;
-        boolean isAllfinished = false;
+        boolean hasFileToDownload = false;
 
-        if(sent0 < count0){
-            isAllfinished = true;// 表示有下载任务
+        if(photosReceived < photoCount){
+            hasFileToDownload = true;// 表示有下载任务
             type = 0;
-            index = sent0;
-        }else if(sent1<count1){
+            index = photosReceived;
+        }else if(videosReceived<videoCount){
             type = 1;
-            index = sent1;
-            isAllfinished = true;// 表示有下载任务
-        }else if(sent3<count3){
+            index = videosReceived;
+            hasFileToDownload = true;// 表示有下载任务
+        }else if(documentsReceived<documentCount){
             type = 3;
-            index = sent3;
-            isAllfinished = true;// 表示有下载任务
-        }else if(sent2<count2){
+            index = documentsReceived;
+            hasFileToDownload = true;// 表示有下载任务
+        }else if(musicReceived<musicCount){
             type = 2;
-            index = sent2;
-            isAllfinished = true;// 表示有下载任务
-        }else if(sent4<count4){
+            index = musicReceived;
+            hasFileToDownload = true;// 表示有下载任务
+        }else if(appsReceived<appCount){
             type = 4;
-        }else if(sent5<count5){
+        }else if(contactsReceived<contactCount){
             type = 5;
         }else{
             fileLists.clear();
             // 广播发送端下载完毕
             sendBroadcast(new Intent("RECEIVER_FINISH"));
-            performOnBackgroundThread();
+            notifySenderFinished();
             return;
         }
 
-        if(isAllfinished){// 下载并保存
+        if(hasFileToDownload){// 下载并保存
             // 下载保存路径
             String dir = "";
             if(type==0 || type==1){// 照片、视频
@@ -283,14 +283,14 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
             }
 
             // 获取文件名
-            final int fType = type;
-            String fileUrl = "?type="+type+"&index="+index;
+            final int fileType = type;
+            String params = "?type="+type+"&index="+index;
             String fileName = fileLists.get(type).get(index).getName();
             if (HttpClientHolder.instance == null) {
                 HttpClientHolder.instance = new HttpClientHolder();
             }
             HttpClientHolder clientHolder = HttpClientHolder.instance;
-            String downloadUrl = serverAddress + "/getFileDetails" + fileUrl;
+            String downloadUrl = serverAddress + "/getFileDetails" + params;
             HttpClientHolder.DownloadListener listener = new ServiceDownloadListener() {
                 // 处理下载成功或失败的回调
                 @Override
@@ -301,33 +301,33 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
 
                 @Override
                 public void onSuccess(File file) {
-                    if(fType==0 || fType==1) {
+                    if(fileType==0 || fileType==1) {
                         //通知相册更新
                         MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
 
                     }
 
                     int dynamicProgress = 0;
-                    switch (fType){
+                    switch (fileType){
                         case 0:
-                            dynamicProgress = (++sent0)*100/count0;
+                            dynamicProgress = (++photosReceived)*100/photoCount;
                             break;
                         case 1:
-                            dynamicProgress = (++sent1)*100/count1;
+                            dynamicProgress = (++videosReceived)*100/videoCount;
                             break;
                         case 2:
-                            dynamicProgress = (++sent2)*100/count2;
+                            dynamicProgress = (++musicReceived)*100/musicCount;
                             break;
                         case 3:
-                            dynamicProgress = (++sent3)*100/count3;
+                            dynamicProgress = (++documentsReceived)*100/documentCount;
                             break;
                     }
 
-                    AccountStorage.saveFile(context,false,fType,file);
+                    AccountStorage.saveFile(context,false,fileType,file);
 
 
                     Intent dynamicIntent = new Intent("RECEIVER_BROAD");
-                    dynamicIntent.putExtra("type",fType);
+                    dynamicIntent.putExtra("type",fileType);
                     dynamicIntent.putExtra("SEND_FILE_PROGRESS",dynamicProgress);
                     sendBroadcast(dynamicIntent);
                     requestNextFile();
@@ -351,7 +351,7 @@ public class ReceiverService extends Service implements HttpServerRequestCallbac
     /**
      * 全部接收完成后在后台做收尾处理
      */
-    private void performOnBackgroundThread() {
+    private void notifySenderFinished() {
         Observable.create(new FinishSubscriber(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,10 +38,10 @@ public class SendService extends Service implements HttpServerRequestCallback {
 
     public FileReceiver fileReceiver;
 
-    public ArrayList<File> files0 = null;
-    public ArrayList<File> files1 = null;
-    public ArrayList<File> files2 = null;
-    public ArrayList<File> files3 = null;
+    public ArrayList<File> photoFiles = null;
+    public ArrayList<File> videoFiles = null;
+    public ArrayList<File> audioFiles = null;
+    public ArrayList<File> documentFiles = null;
     public ArrayList<MyAppInfo> apps = null;
     public ArrayList<ContactInfo> contacts = null;
 
@@ -76,16 +76,14 @@ public class SendService extends Service implements HttpServerRequestCallback {
     @Override
     public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
 
-        AsyncHttpServerRequest serverRequest = request;
-
-        String path = serverRequest.getPath();
-        String peer = ((AsyncNetworkSocket) serverRequest.getSocket()).getRemoteAddress().getAddress().getHostAddress();
+        String path = request.getPath();
+        String peer = ((AsyncNetworkSocket) request.getSocket()).getRemoteAddress().getAddress().getHostAddress();
         System.out.println("客户端请求连接path:" + path);
         if (path.contains("/connect")) {
-            Uri parse = Uri.parse(path);
+            Uri uri = Uri.parse(path);
             System.out.println("客户端请求连接path:" + path);
 
-            Multimap params = serverRequest.getQuery();
+            Multimap params = request.getQuery();
 
             System.out.println("onRequest:Multimap= " + params.getString("ip"));
 
@@ -93,8 +91,8 @@ public class SendService extends Service implements HttpServerRequestCallback {
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("code", 0);
-            String s = AppUtils.toJson(map);
-            response.send(s);
+            String json = AppUtils.toJson(map);
+            response.send(json);
             Intent broadIntent = new Intent("CONNECT_SUCCESS");
             broadIntent.putExtra("isSend", true);
             sendBroadcast(broadIntent);
@@ -106,19 +104,19 @@ public class SendService extends Service implements HttpServerRequestCallback {
             System.out.println("收到客户端请求获取所有文件");
 
             HashMap<String, Object> map = new HashMap<>();
-            map.put("0", toFileBeans(files0));
-            map.put("1", toFileBeans(files1));
-            map.put("2", toFileBeans(files2));
-            map.put("3", toFileBeans(files3));
+            map.put("0", toFileBeans(photoFiles));
+            map.put("1", toFileBeans(videoFiles));
+            map.put("2", toFileBeans(audioFiles));
+            map.put("3", toFileBeans(documentFiles));
             map.put("4", apps == null? 0 : apps.size());
             map.put("5", contacts == null ? 0 : contacts.size());
 
-            String s = AppUtils.toJson(map);
-            response.send(s);
+            String json = AppUtils.toJson(map);
+            response.send(json);
 
 
         }else if (path.contains("/getFileDetails")){ // 按类型和序号返回文件或数据
-            Multimap multimap = serverRequest.getQuery();
+            Multimap multimap = request.getQuery();
             int type = Integer.parseInt(multimap.getString("type"));
             int index = Integer.parseInt(multimap.getString("index"));
 
@@ -128,47 +126,47 @@ public class SendService extends Service implements HttpServerRequestCallback {
 
             switch (type){
                 case 0:
-                    if(null != files0 && files0.size()>index){
+                    if(null != photoFiles && photoFiles.size()>index){
                         // 设置进度
-                        File path0 = files0.get(index);
-                        response.sendFile(path0);
-                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files0.size());
+                        File photoFile = photoFiles.get(index);
+                        response.sendFile(photoFile);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/photoFiles.size());
 
                         // 记录下载文件
-                        AccountStorage.saveFile(this,true,type,files0.get(index));
+                        AccountStorage.saveFile(this,true,type,photoFiles.get(index));
                     }
                     break;
                 case 1:
-                    if(null != files1 && files1.size()>index){
+                    if(null != videoFiles && videoFiles.size()>index){
                         // 设置进度
-                        File path1 = files1.get(index);
-                        response.sendFile(path1);
-                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files1.size());
+                        File videoFile = videoFiles.get(index);
+                        response.sendFile(videoFile);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/videoFiles.size());
 
                         // 记录下载文件
-                        AccountStorage.saveFile(this,true,type,files1.get(index));
+                        AccountStorage.saveFile(this,true,type,videoFiles.get(index));
                     }
                     break;
                 case 2:
-                    if(null != files2 && files2.size()>index){
+                    if(null != audioFiles && audioFiles.size()>index){
                         // 设置进度
-                        File path2 = files2.get(index);
-                        response.sendFile(path2);
-                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files2.size());
+                        File audioFile = audioFiles.get(index);
+                        response.sendFile(audioFile);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/audioFiles.size());
 
                         // 记录下载文件
-                        AccountStorage.saveFile(this,true,type,files2.get(index));
+                        AccountStorage.saveFile(this,true,type,audioFiles.get(index));
                     }
                     break;
                 case 3:
-                    if(null != files3 && files3.size()>index){
+                    if(null != documentFiles && documentFiles.size()>index){
                         // 设置进度
-                        File path3 = files3.get(index);
-                        response.sendFile(path3);
-                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/files3.size());
+                        File documentFile = documentFiles.get(index);
+                        response.sendFile(documentFile);
+                        intent.putExtra("SEND_FILE_PROGRESS",(index+1)*100/documentFiles.size());
 
                         // 记录下载文件
-                        AccountStorage.saveFile(this,true,type,files3.get(index));
+                        AccountStorage.saveFile(this,true,type,documentFiles.get(index));
                     }
                     break;
                 case 4:
@@ -176,8 +174,8 @@ public class SendService extends Service implements HttpServerRequestCallback {
                         // 设置进度
                         HashMap<String, Object> appMap = new HashMap<>();
                         appMap.put("data", apps);
-                        String s = AppUtils.toJson(appMap);
-                        response.send(s);
+                        String json = AppUtils.toJson(appMap);
+                        response.send(json);
                         intent.putExtra("SEND_FILE_PROGRESS",100);
 
                         // 记录apps数据
@@ -189,8 +187,8 @@ public class SendService extends Service implements HttpServerRequestCallback {
                         // 设置进度
                         HashMap<String, Object> contactMap = new HashMap<>();
                         contactMap.put("data", contacts);
-                        String s = AppUtils.toJson(contactMap);
-                        response.send(s);
+                        String json = AppUtils.toJson(contactMap);
+                        response.send(json);
                         intent.putExtra("SEND_FILE_PROGRESS",100);
 
                         // 记录联系人数据
@@ -246,16 +244,16 @@ public class SendService extends Service implements HttpServerRequestCallback {
                 int type = intent.getExtras().getInt("type");
                 switch (type){
                     case 0:
-                        files0 = (ArrayList<File>) intent.getExtras().get("data");
+                        photoFiles = (ArrayList<File>) intent.getExtras().get("data");
                         break;
                     case 1:
-                        files1 = (ArrayList<File>) intent.getExtras().get("data");
+                        videoFiles = (ArrayList<File>) intent.getExtras().get("data");
                         break;
                     case 2:
-                        files2 = (ArrayList<File>) intent.getExtras().get("data");
+                        audioFiles = (ArrayList<File>) intent.getExtras().get("data");
                         break;
                     case 3:
-                        files3 = (ArrayList<File>) intent.getExtras().get("data");
+                        documentFiles = (ArrayList<File>) intent.getExtras().get("data");
                         break;
                     case 4:// apps
                         apps = (ArrayList<MyAppInfo>) intent.getExtras().get("data");

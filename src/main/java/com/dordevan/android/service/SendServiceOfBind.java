@@ -90,23 +90,22 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
 
     @Override
     public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {//将所有http请求都抽取到这里统一处理
-        AsyncHttpServerRequest r = request;
-        String path = r.getPath();
-        String peer = ((AsyncNetworkSocket) r.getSocket()).getRemoteAddress().getAddress().getHostAddress();
+        String path = request.getPath();
+        String peer = ((AsyncNetworkSocket) request.getSocket()).getRemoteAddress().getAddress().getHostAddress();
         System.out.println("客户端请求连接path:" + path);
         if(path.contains("/connect")) {
             Uri uri = Uri.parse(path);
             System.out.println("客户端请求连接path:" + path);
-            Multimap multimap = r.getQuery();
+            Multimap multimap = request.getQuery();
             System.out.println("onRequest:Multimap= "+ multimap.getString("ip"));
             serverUrl = "http://" + multimap.getString("ip") + ":" + port;
             HashMap<String, Object> maps = new HashMap<>();
             maps.put("code", 0);
-            String json_result = AppUtils.toJson(maps);
-            response.send(json_result);
-            Intent a = new Intent("CONNECT_SUCCESS");
-            a.putExtra("isSend", true);
-            sendBroadcast(a);
+            String json = AppUtils.toJson(maps);
+            response.send(json);
+            Intent intent = new Intent("CONNECT_SUCCESS");
+            intent.putExtra("isSend", true);
+            sendBroadcast(intent);
         }else if(!("http://" + peer + ":" + port).equals(serverUrl)) {//只答复/connect配对过的接收端
             response.code(403);
             response.end();
@@ -119,10 +118,10 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
             maps.put("3", toFileBeans(documentFiles));
             maps.put("4", appInfos== null ?0:appInfos.size());
             maps.put("5", contacts== null ?0:contacts.size());
-            String json_result = AppUtils.toJson(maps);//responseData
-            response.send(json_result);
+            String json = AppUtils.toJson(maps);//responseData
+            response.send(json);
         }else if(path.contains("/getFileDetails")) {//服务器获取文件
-            Multimap multimap = r.getQuery();
+            Multimap multimap = request.getQuery();
             int type = Integer.parseInt(multimap.getString("type"));
             int index = Integer.parseInt(multimap.getString("index"));
             //通知界面显示进度
@@ -132,48 +131,48 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
                 case 0:
                     if(photoFiles == null || photoFiles.size() <= index)
                         break;
-                    File file = photoFiles.get(index);
-                    response.sendFile(file);
-                    int p0 = (index + 1) * 100 / photoFiles.size();//通知界面
-                    intent.putExtra("SEND_FILE_PROGRESS", p0);
+                    File photoFile = photoFiles.get(index);
+                    response.sendFile(photoFile);
+                    int photoProgress = (index + 1) * 100 / photoFiles.size();//通知界面
+                    intent.putExtra("SEND_FILE_PROGRESS", photoProgress);
                     TransferHelper.handleFile(SendServiceOfBind.this, true, type, photoFiles.get(index));
                     break;
                 case 1:
                     if(videoFiles ==null || videoFiles.size() <= index)
                         break;
-                    File file1 = videoFiles.get(index);
-                    response.sendFile(file1);
+                    File videoFile = videoFiles.get(index);
+                    response.sendFile(videoFile);
 
-                    int p1 = (index + 1) * 100 / videoFiles.size();//通知界面
-                    intent.putExtra("SEND_FILE_PROGRESS", p1);
+                    int videoProgress = (index + 1) * 100 / videoFiles.size();//通知界面
+                    intent.putExtra("SEND_FILE_PROGRESS", videoProgress);
                     TransferHelper.handleFile(SendServiceOfBind.this, true, type, videoFiles.get(index));
                     break;
                 case 2:
                     if(audioFiles ==null || audioFiles.size() <= index)
                         break;
-                    File file2 = audioFiles.get(index);
-                    response.sendFile(file2);
+                    File audioFile = audioFiles.get(index);
+                    response.sendFile(audioFile);
 
-                    int p2 = (index + 1) * 100 / audioFiles.size();//通知界面
-                    intent.putExtra("SEND_FILE_PROGRESS", p2);
+                    int audioProgress = (index + 1) * 100 / audioFiles.size();//通知界面
+                    intent.putExtra("SEND_FILE_PROGRESS", audioProgress);
                     TransferHelper.handleFile(SendServiceOfBind.this, true, type, audioFiles.get(index));
                     break;
                 case 3:
                     if(documentFiles ==null || documentFiles.size() <= index)
                         break;
-                    File file3 = documentFiles.get(index);
-                    response.sendFile(file3);
+                    File documentFile = documentFiles.get(index);
+                    response.sendFile(documentFile);
 
-                    int p3 = (index + 1) * 100 / documentFiles.size();//通知界面
-                    intent.putExtra("SEND_FILE_PROGRESS", p3);
+                    int documentProgress = (index + 1) * 100 / documentFiles.size();//通知界面
+                    intent.putExtra("SEND_FILE_PROGRESS", documentProgress);
                     TransferHelper.handleFile(SendServiceOfBind.this, true, type, documentFiles.get(index));
                     break;
                 case 4:
                     if(appInfos != null) {
                         HashMap<String, Object> maps = new HashMap<>();
                         maps.put("data", appInfos);
-                        String json_result = AppUtils.toJson(maps);
-                        response.send(json_result);
+                        String json = AppUtils.toJson(maps);
+                        response.send(json);
                         intent.putExtra("SEND_FILE_PROGRESS", 100);
                         TransferHelper.handleApps(SendServiceOfBind.this, true, type, appInfos);
                     }
@@ -182,8 +181,8 @@ public class SendServiceOfBind extends Service implements HttpServerRequestCallb
                     if(contacts != null) {
                         HashMap<String, Object> maps = new HashMap<>();
                         maps.put("data", contacts);
-                        String json_result = AppUtils.toJson(maps);
-                        response.send(json_result);
+                        String json = AppUtils.toJson(maps);
+                        response.send(json);
                         intent.putExtra("SEND_FILE_PROGRESS", 100);
                         TransferHelper.handleContacts(SendServiceOfBind.this, true, type, contacts);
                     }

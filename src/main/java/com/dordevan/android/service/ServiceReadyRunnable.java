@@ -14,7 +14,7 @@ public class ServiceReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        String serverUrl = bindService.serverUrl + "/ready";
-        HttpUtil.sendRequest(serverUrl, null);
+        String url = bindService.serverUrl + "/ready";
+        HttpUtil.sendRequest(url, null);
     }
 }

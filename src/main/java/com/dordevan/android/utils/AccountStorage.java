@@ -23,17 +23,16 @@ import java.util.Map;
 import common.AppUtils;
 
 /**
- * All state lives in the private SharedPreferences file JUZHEN_Account_DATA (mode 0 is
- * MODE_PRIVATE). History keys join direction and type; for example, isSend=true and type=2 gives
- * "true_contact_2".
+ * All state lives in the private SharedPreferences file JUZHEN_Account_DATA. History keys join
+ * direction and type; for example, isSend=true and type=2 gives "true_contact_2".
  */
 public class AccountStorage {
     /**
      * Returns a new empty list when nothing is stored; otherwise it returns the list held by the
      * stored bean.
      */
-    public static ArrayList<ContactInfo> getContactInfos2(Context context, boolean isSend, int type){
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+    public static ArrayList<ContactInfo> getContactInfos(Context context, boolean isSend, int type){
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String json = sp.getString(isSend + "_contact_" + type, null);
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
@@ -42,8 +41,8 @@ public class AccountStorage {
         return contactHistoryBean.getContactInfos();
     }
 
-    public static ArrayList<File> getFiles2(Context context, boolean isSend, int type){
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+    public static ArrayList<File> getFiles(Context context, boolean isSend, int type){
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String json = sp.getString(isSend + "_file_" + type, null);
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
@@ -51,8 +50,8 @@ public class AccountStorage {
         FileHistoryBean fileHistoryBean = AppUtils.fromJson(json, FileHistoryBean.class);
         return fileHistoryBean.getFiles();
     }
-    public static ArrayList<MyAppInfo> getAppInfos2(Context context, boolean isSend, int type) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+    public static ArrayList<MyAppInfo> getAppInfos(Context context, boolean isSend, int type) {
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String json = sp.getString(isSend + "_app_" + type, null);
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
@@ -62,14 +61,14 @@ public class AccountStorage {
     }
 
     public static String getToken(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         return sp.getString("token", "");
     }
 
 
 
     public static ArrayList<ContactInfo> getSendContacts(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String jsonContact = sp.getString("sendContacts", "");
         ArrayList<ContactInfo> contactInfos = new ArrayList<>();
         if (TextUtils.isEmpty(jsonContact)) {
@@ -84,7 +83,7 @@ public class AccountStorage {
     }
 
     public static List<File> getSendFilesByType(Context context, int type) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String jsonFile = sp.getString("sendFiles", "");
         Map<Integer, List<File>> listMap;
         if (TextUtils.isEmpty(jsonFile)) {
@@ -103,7 +102,7 @@ public class AccountStorage {
     }
 
     public static Map<Integer, List<File>> getSendFiles(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String jsonFile = sp.getString("sendFiles", "");
         Map<Integer, List<File>> listMap;
         if (TextUtils.isEmpty(jsonFile)) {
@@ -117,23 +116,23 @@ public class AccountStorage {
 
     /**
      * Merges by name. Incoming entries whose name already exists in the stored list are removed
-     * from contactInfos2 itself, and the rest are appended. Example: stored [A,B] plus new [B,C]
-     * stores [A,B,C], and the caller's list becomes [C]. Duplicates inside contactInfos2 are kept.
+     * from contactInfos itself, and the rest are appended. Example: stored [A,B] plus new [B,C]
+     * stores [A,B,C], and the caller's list becomes [C]. Duplicates inside contactInfos are kept.
      */
-    public static void saveContactInfos(Context context, boolean isSend, int type, ArrayList<ContactInfo> contactInfos2) {
-        if (contactInfos2 == null) {
+    public static void saveContactInfos(Context context, boolean isSend, int type, ArrayList<ContactInfo> contactInfos) {
+        if (contactInfos == null) {
             return;
         }
         ContactHistoryBean contactHistoryBean = new ContactHistoryBean();
-        ArrayList<ContactInfo> list = getContactInfos2(context, isSend, type);
+        ArrayList<ContactInfo> list = getContactInfos(context, isSend, type);
         if (list == null) {
             list = new ArrayList<>();
         } else {
             for (int i = 0; i < list.size(); i++) {
                 String name = list.get(i).getName();
-                for (int j = 0; j < contactInfos2.size(); j++) {
-                    if (name.equals(contactInfos2.get(j).getName())) {
-                        contactInfos2.remove(j);
+                for (int j = 0; j < contactInfos.size(); j++) {
+                    if (name.equals(contactInfos.get(j).getName())) {
+                        contactInfos.remove(j);
                         // Steps back after a removal so the element that shifted into slot j is
                         // also checked.
                         j--;
@@ -141,11 +140,11 @@ public class AccountStorage {
                 }
             }
         }
-        if (contactInfos2.size() > 0) {
-            list.addAll(contactInfos2);
+        if (contactInfos.size() > 0) {
+            list.addAll(contactInfos);
         }
         contactHistoryBean.setContactInfos(list);
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(isSend + "_contact_" + type, AppUtils.toJson(contactHistoryBean));
         editor.commit();
@@ -162,7 +161,7 @@ public class AccountStorage {
             return;
         }
         FileHistoryBean fileHistoryBean = new FileHistoryBean();
-        ArrayList<File> list = getFiles2(context, isSend, type);
+        ArrayList<File> list = getFiles(context, isSend, type);
         if (list == null) {
             list = new ArrayList<>();
         } else {
@@ -175,39 +174,39 @@ public class AccountStorage {
         list.add(file);
         fileHistoryBean.setFiles(list);
         fileHistoryBean.setType(type);
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(isSend + "_file_" + type, AppUtils.toJson(fileHistoryBean));
         editor.commit();
     }
     /**
      * Same merge as saveContactInfos, but it matches on package name and likewise removes matched
-     * entries from the caller's appInfos2.
+     * entries from the caller's appInfos.
      */
-    public static void saveAppInfos(Context context, boolean isSend, int type, ArrayList<MyAppInfo> appInfos2) {
-        if (appInfos2 == null) {
+    public static void saveAppInfos(Context context, boolean isSend, int type, ArrayList<MyAppInfo> appInfos) {
+        if (appInfos == null) {
             return;
         }
         AppHistoryBean appHistoryBean = new AppHistoryBean();
-        ArrayList<MyAppInfo> list = getAppInfos2(context, isSend, type);
+        ArrayList<MyAppInfo> list = getAppInfos(context, isSend, type);
         if (list == null) {
             list = new ArrayList<>();
         } else {
             for (int i = 0; i < list.size(); i++) {
                 String name = list.get(i).getPackageName();
-                for (int j = 0; j < appInfos2.size(); j++) {
-                    if (name.equals(appInfos2.get(j).getPackageName())) {
-                        appInfos2.remove(j);
+                for (int j = 0; j < appInfos.size(); j++) {
+                    if (name.equals(appInfos.get(j).getPackageName())) {
+                        appInfos.remove(j);
                         j--;
                     }
                 }
             }
         }
-        if (appInfos2.size() > 0) {
-            list.addAll(appInfos2);
+        if (appInfos.size() > 0) {
+            list.addAll(appInfos);
         }
         appHistoryBean.setAppInfos(list);
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(isSend + "_app_" + type, AppUtils.toJson(appHistoryBean));
         editor.commit();
@@ -219,20 +218,20 @@ public class AccountStorage {
      * Replaces the whole sendFiles map; types missing from list are dropped from storage.
      */
     public static void saveSendFiles(Context context, Map<Integer, List<File>> list) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("sendFiles", AppUtils.toJson(list));
         editor.commit();
     }
-    public static boolean isAgreed(Context activity) {
+    public static boolean isAgreed(Context context) {
         // Returns false until something stores agree=true.
-        return activity.getSharedPreferences("JUZHEN_Account_DATA", 0).getBoolean("agree",false);
+        return context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getBoolean("agree",false);
     }
     /**
      * When nothing is stored, this returns a new default config instead of null.
      */
     public static MyAppServerConfigInfo getAppConfig(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String configJson = sp.getString("appConfigInfo", null);
         if (TextUtils.isEmpty(configJson)) {
             return new MyAppServerConfigInfo();
@@ -242,7 +241,7 @@ public class AccountStorage {
     }
 
     public static void saveAppConfig(Context context,MyAppServerConfigInfo configInfo) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // Putting a null string removes the key, so getAppConfig then falls back to a fresh
         // default config.
@@ -255,13 +254,13 @@ public class AccountStorage {
      * read fields without a null check.
      */
     public static ADConfigInfo getAdConfig(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0);
+        SharedPreferences sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
         String adContent = sp.getString("ADConfigInfo",null);
         if (TextUtils.isEmpty(adContent)) {
             return new ADConfigInfo();
         }
-        ADConfigInfo fromJson = AppUtils.fromJson(adContent, ADConfigInfo.class);
-        return fromJson;
+        ADConfigInfo adConfigInfo = AppUtils.fromJson(adContent, ADConfigInfo.class);
+        return adConfigInfo;
     }
 
 }

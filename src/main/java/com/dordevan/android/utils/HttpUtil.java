@@ -68,13 +68,13 @@ public class HttpUtil {
 
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded"); // 声明请求内容的类型
             connection.connect();
-            DataOutputStream dos2 = new DataOutputStream(connection.getOutputStream());
-            dos2.write(data); // 将参数输出到连接
-            dos2.flush();
-            dos2.close();
+            DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
+            dos.write(data); // 将参数输出到连接
+            dos.flush();
+            dos.close();
 
             //判断是否请求成功
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getInputStream();
                 String res = null;
                 try {

@@ -22,7 +22,7 @@ import common.AppUtils;
 public class TransferHelper {
 
     /**
-     * Stored by direction and type (getFiles2); a sent file also joins the sendFiles map that
+     * Stored by direction and type (getFiles); a sent file also joins the sendFiles map that
      * RecordItemActivity reads.
      */
     public static void handleFile(Context context, boolean isSend, int type, File file) {
@@ -75,8 +75,8 @@ public class TransferHelper {
         AccountStorage.saveContactInfos(context, isSend, type, new ArrayList<>(contacts));
         if (isSend) {
             // RecordItemActivity reads sent contacts from "sendContacts"
-            context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit()
-                    .putString("sendContacts", AppUtils.toJson(AccountStorage.getContactInfos2(context, true, type))).commit();
+            context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit()
+                    .putString("sendContacts", AppUtils.toJson(AccountStorage.getContactInfos(context, true, type))).commit();
         }
     }
 }

@@ -125,15 +125,15 @@ public class HttpTransferTest {
         File dir = new File(StoragePaths.CAMERA_PATH); // photos go to the gallery
         assertArrayEquals(Files.toByteArray(a), Files.toByteArray(new File(dir, "a.jpg")));
         assertArrayEquals(Files.toByteArray(b), Files.toByteArray(new File(dir, "b.jpg")));
-        List<ContactInfo> stored = AccountStorage.getContactInfos2(app, false, 5);
+        List<ContactInfo> stored = AccountStorage.getContactInfos(app, false, 5);
         assertEquals(2, stored.size());
         assertEquals("Bob", stored.get(1).getName());
         assertEquals(Arrays.asList(50, 100), progress("SEND_BROAD", "SEND_FILE_TYPE", 0));
         assertEquals(Collections.singletonList(100), progress("SEND_BROAD", "SEND_FILE_TYPE", 5));
         assertEquals(Arrays.asList(50, 100), progress("RECEIVER_BROAD", "type", 0));
         assertEquals(Collections.singletonList(100), progress("RECEIVER_BROAD", "type", 5));
-        assertEquals(2, AccountStorage.getFiles2(app, true, 0).size());
-        assertEquals(2, AccountStorage.getFiles2(app, false, 0).size());
+        assertEquals(2, AccountStorage.getFiles(app, true, 0).size());
+        assertEquals(2, AccountStorage.getFiles(app, false, 0).size());
     }
 
     @Test
@@ -146,7 +146,7 @@ public class HttpTransferTest {
         byte[] body = get(SERVER + "/getFileDetails?type=0&index=1");
         assertTrue(body == null || body.length == 0);
         assertTrue(new String(get(SERVER + "/getAllFiles"), "UTF-8").contains("a.jpg"));
-        assertTrue(AccountStorage.getFiles2(app, true, 0).isEmpty());
+        assertTrue(AccountStorage.getFiles(app, true, 0).isEmpty());
     }
 
     @Test

@@ -25,8 +25,8 @@ public class AccountStorageTest {
         AccountStorage.saveFile(app, false, 2, new File("/sdcard/a.mp3"));
         AccountStorage.saveFile(app, false, 2, new File("/sdcard/b.mp3"));
         AccountStorage.saveFile(app, false, 2, new File("/sdcard/a.mp3"));
-        assertEquals(Arrays.asList(new File("/sdcard/a.mp3"), new File("/sdcard/b.mp3")), AccountStorage.getFiles2(app, false, 2));
-        assertEquals(0, AccountStorage.getFiles2(app, true, 2).size());
+        assertEquals(Arrays.asList(new File("/sdcard/a.mp3"), new File("/sdcard/b.mp3")), AccountStorage.getFiles(app, false, 2));
+        assertEquals(0, AccountStorage.getFiles(app, true, 2).size());
     }
 
     private static MyAppInfo app(String packageName) {
@@ -46,7 +46,7 @@ public class AccountStorageTest {
         AccountStorage.saveAppInfos(app, true, 4, new ArrayList<>(Arrays.asList(app("a"), app("b"))));
         ArrayList<MyAppInfo> incoming = new ArrayList<>(Arrays.asList(app("b"), app("c"), app("b")));
         AccountStorage.saveAppInfos(app, true, 4, incoming);
-        ArrayList<MyAppInfo> stored = AccountStorage.getAppInfos2(app, true, 4);
+        ArrayList<MyAppInfo> stored = AccountStorage.getAppInfos(app, true, 4);
         assertEquals(3, stored.size());
         assertEquals("c", stored.get(2).getPackageName());
         assertEquals(1, incoming.size());
@@ -56,7 +56,7 @@ public class AccountStorageTest {
     public void saveContactInfosMergesByName() {
         AccountStorage.saveContactInfos(app, false, 5, new ArrayList<>(Arrays.asList(contact("Ann"), contact("Bob"))));
         AccountStorage.saveContactInfos(app, false, 5, new ArrayList<>(Arrays.asList(contact("Bob"), contact("Cid"))));
-        ArrayList<ContactInfo> stored = AccountStorage.getContactInfos2(app, false, 5);
+        ArrayList<ContactInfo> stored = AccountStorage.getContactInfos(app, false, 5);
         assertEquals(3, stored.size());
         assertEquals("Cid", stored.get(2).getName());
     }

@@ -39,8 +39,8 @@ class ConnectActivity : BaseActivityKt() {
         super.onBackPressed()
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         binding = ActivityConnectBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)

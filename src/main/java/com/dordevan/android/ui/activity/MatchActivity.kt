@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -145,9 +146,9 @@ class MatchActivity : BaseActivityKt() {
             for (y in 0 until height) {
                 val offset = y * width
                 for (x in 0 until width) {
-                    // Set modules become opaque black (0xFF000000) and others opaque white
-                    // (0xFFFFFFFF). The array is row-major, so index = y * width + x.
-                    pixels[offset + x] = if (bitMatrix.get(x, y)) -0x1000000 else -0x1
+                    // Set modules become opaque black and others opaque white. The array is
+                    // row-major, so index = y * width + x.
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                 }
             }
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -13,8 +13,8 @@ import common.AppUtils
 class MatchCopyListener(private val activity: MatchActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val cm = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cm.setPrimaryClip(ClipData.newPlainText("label", activity.localIp))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("label", activity.localIp))
         AppUtils.showToast(activity, "复制成功")
     }
 }

@@ -48,7 +48,7 @@ class RecordItemActivity : BaseActivityKt() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_record_item, null, false)
         setContentView(binding.root)
-        (binding.divider.findViewById<TextView>(R.id.title_text) as TextView).text = "传输记录"
+        binding.divider.findViewById<TextView>(R.id.title_text)!!.text = "传输记录"
         binding.divider.findViewById<View>(R.id.header_close)!!.setOnClickListener(RecordItemCloseClickListener(
                 this))
         // isSend defaults to false, so a missing extra shows received records.
@@ -64,7 +64,7 @@ class RecordItemActivity : BaseActivityKt() {
         // Received items sit in a per-type folder under the app's external files dir.
         // getExternalFilesDir returns null when external storage is unavailable, hence the null
         // checks below.
-        val baseFile = MyApplication.getContext().getExternalFilesDir(getType(type))
+        val baseFile = MyApplication.getContext().getExternalFilesDir(getFolderName(type))
         if (type == 0) {
             val data: MutableList<File> = ArrayList()
             if (isSend) {
@@ -121,7 +121,7 @@ class RecordItemActivity : BaseActivityKt() {
             // Sent apps come from stored records. Received ones are rebuilt from the apk files
             // found on disk.
             if (isSend) {
-                val data = AccountStorage.getAppInfos2(this, true, 4)
+                val data = AccountStorage.getAppInfos(this, true, 4)
                 binding.titleText.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
                 binding.recyclerFifth.adapter = AppInfoAdapter(binding.recyclerFifth, data, false)
                 binding.recyclerFifth.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -145,11 +145,11 @@ class RecordItemActivity : BaseActivityKt() {
                             val packInfo = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)
                             var apkIcon: Drawable? = null
                             if (packInfo != null) {
-                                val applicationInfo1 = packInfo.applicationInfo
+                                val appInfo = packInfo.applicationInfo
                                 // Loading an icon can run out of memory. That entry is then listed
                                 // without an icon instead of crashing the screen.
                                 try {
-                                    apkIcon = applicationInfo1?.loadIcon(pm)
+                                    apkIcon = appInfo?.loadIcon(pm)
                                 } catch (e: OutOfMemoryError) {
                                     Log.e("Apk Icon", e.toString())
                                 }
@@ -209,7 +209,7 @@ class RecordItemActivity : BaseActivityKt() {
      * Maps a type to its folder name under the external files dir. The mapping must match the type
      * numbers checked in onCreate, or received items are looked up in the wrong folder.
      */
-    private fun getType(type: Int): String {
+    private fun getFolderName(type: Int): String {
         return if (type == 0) {
             "image"
         } else if (type == 5) {

@@ -4,11 +4,11 @@ import android.view.View
 
 class RecordTab0ClickListener(val activity: RecordActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.openRecordItem(FLAG)
+        activity.openRecordItem(TYPE)
     }
 
     companion object{
-        const val FLAG = 0
+        const val TYPE = 0
     }
 
 }

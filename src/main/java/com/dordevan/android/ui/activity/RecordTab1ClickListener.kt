@@ -4,10 +4,10 @@ import android.view.View
 
 class RecordTab1ClickListener(val activity: RecordActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.openRecordItem(FLAG)
+        activity.openRecordItem(TYPE)
     }
     companion object{
-        const val FLAG = 1
+        const val TYPE = 1
     }
 
 }

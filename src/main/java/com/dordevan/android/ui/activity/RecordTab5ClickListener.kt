@@ -4,9 +4,9 @@ import android.view.View
 
 class RecordTab5ClickListener(val activity: RecordActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.openRecordItem(FLAG)
+        activity.openRecordItem(TYPE)
     }
     companion object{
-        const val FLAG = 5
+        const val TYPE = 5
     }
 }
