@@ -38,7 +38,7 @@ public class ImageVideoSelectClickListener implements View.OnClickListener {
             holder.getView(R.id.tv_select_label).setVisibility(View.GONE);
         }
         else {
-            adapter.selectedPositions.add((Integer) position);
+            adapter.selectedPositions.add(position);
             Log.d("dbg", "add: " + adapter.selectedPositions);
             holder.getView(R.id.v_holder_img).setSelected(true);
             holder.getView(R.id.tv_select_label).setVisibility(View.VISIBLE);

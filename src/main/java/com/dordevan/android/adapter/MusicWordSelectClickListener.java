@@ -34,7 +34,7 @@ public class MusicWordSelectClickListener implements View.OnClickListener {
             holder.getView(R.id.v_holder_img).setSelected(false);
         }
         else {
-            adapter.selectedPositions.add((Integer) position);
+            adapter.selectedPositions.add(position);
             holder.getView(R.id.v_holder_img).setSelected(true);
         }
 

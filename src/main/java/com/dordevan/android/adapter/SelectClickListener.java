@@ -32,7 +32,7 @@ public class SelectClickListener implements View.OnClickListener {
             selectedPositions.remove((Integer) position);
         }
         else {
-            selectedPositions.add((Integer) position);
+            selectedPositions.add(position);
         }
         holder.getView(R.id.v_holder_img).setSelected(!isPick);
 

@@ -191,9 +191,9 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         binding.rvImage.setAdapter(imageAdapter);
         imageAdapter.onItemChooseClickListener = new ItemChooseListener(IMAGE);
         getViewModel().emptyState.setValue(false);
-        // Setting countLiveData to a type drives this observer. Each branch below sets it only
+        // Setting typeToLoad to a type drives this observer. Each branch below sets it only
         // once the needed permission is in place.
-        getViewModel().countLiveData.observe(this,new CategoryObserver(this));
+        getViewModel().typeToLoad.observe(this,new CategoryObserver(this));
         // The app-list dialog's agreement (ChooseFileStateCallback) loads the apps the same way.
         getViewModel().currentType.observe(this, new CategoryObserver(this));
         binding.btnConfirm.setOnClickListener(new ChooseResultListener(this));
@@ -220,50 +220,50 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         binding.rvContact.setAdapter(contactAdapter);
         contactAdapter.onItemChooseClickListener = new ItemChooseListener(CONTACTS);
 
-        boolean bool = false;
+        boolean permissionsGranted = false;
         if(type == CONTACTS){
             // 清空路径栈
             pathStack.clear();
             // 要请求的权限列表
             ArrayList<String> psList = new ArrayList<>();
-            // 0 is PackageManager.PERMISSION_GRANTED. When contacts access is missing, a dialog
-            // asks for it, and loading waits for its callback or onRequestPermissionsResult.
-            if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != 0) {
+            // When contacts access is missing, a dialog asks for it, and loading waits for its
+            // callback or onRequestPermissionsResult.
+            if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 psList.add(Manifest.permission.READ_CONTACTS);
             }
             if (psList.isEmpty()){
-                bool = true;
+                permissionsGranted = true;
             }else {
-                PermissionDialog  permissionDialog = new PermissionDialog(this,psList,new PermissionRequestCallback(this,psList));
+                new PermissionDialog(this,psList,new PermissionRequestCallback(this,psList));
             }
-            if (bool) {
+            if (permissionsGranted) {
                 //已经获取权限，加载本地联系人
-                getViewModel().countLiveData.setValue(type);
+                getViewModel().typeToLoad.setValue(type);
             }
         }else if(type == APP){
-            boolean bool2 = false;
+            boolean canLoadApps = false;
             // From Android 11 the installed-app list is only loaded directly after the stored
             // "appPermission" flag is true. Until then a dialog with the "APPLIST" entry is shown
             // and ChooseFileStateCallback takes over. Older versions load at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Log.d("lzy", "initView:Build.VERSION_CODES.R " );
                 SharedPreferences user = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
-                boolean APP_PERMISSION_DIALOG = user.getBoolean("appPermission",false);
-                if(!APP_PERMISSION_DIALOG){
-                    ArrayList<String> psList2 = new ArrayList<>();
-                    psList2.add("APPLIST");
-                    PermissionDialog permissionDialog2 = new PermissionDialog(this,psList2,new ChooseFileStateCallback(this));
+                boolean appPermissionAgreed = user.getBoolean("appPermission",false);
+                if(!appPermissionAgreed){
+                    ArrayList<String> psList = new ArrayList<>();
+                    psList.add("APPLIST");
+                    new PermissionDialog(this,psList,new ChooseFileStateCallback(this));
                 }else {
-                    bool2 = true;
+                    canLoadApps = true;
                 }
             }else {
-                bool2 = true;
+                canLoadApps = true;
             }
-            if(bool2){
-                getViewModel().countLiveData.setValue(type);
+            if(canLoadApps){
+                getViewModel().typeToLoad.setValue(type);
             }
         }else {
-            getViewModel().countLiveData.setValue(type);
+            getViewModel().typeToLoad.setValue(type);
         }
         // This replaces the ChooseResultListener set earlier on the same button, because a view
         // keeps only its last click listener. Confirm taps therefore reach
@@ -271,15 +271,15 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         binding.btnConfirm.setOnClickListener(new ConfirmSelectionListener(this));
     }
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 监听返回键
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 调用finish结束当前Activity
             finish();
             // 返回true表示事件已被消费
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -301,7 +301,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             finish();
         }else {
-            getViewModel().countLiveData.setValue(type);
+            getViewModel().typeToLoad.setValue(type);
         }
     }
 
@@ -317,13 +317,13 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
         @Override
         public void onIndexChanged(int index) {}
         @Override
-        public void onItemClicked(boolean isClick, int index, View v) {
+        public void onItemClicked(boolean wasSelected, int index, View v) {
 
-            Log.d("zyz", "onItemChooseClickListener: "+isClick);
+            Log.d("zyz", "onItemChooseClickListener: "+wasSelected);
 
             switch (listType){
                 case IMAGE:
-                    if(isClick){//移除选中
+                    if(wasSelected){//移除选中
                         // File.equals compares paths, so a File restored from the intent still
                         // matches the freshly loaded one. Counts only change when a match is
                         // found. An unmatched removal leaves the totals untouched.
@@ -338,7 +338,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     }
                     break;
                 case VIDEO:
-                    if(isClick){
+                    if(wasSelected){
                         int removeIndex =selectedVideos.indexOf(videoFiles.get(index));
                         if (removeIndex != -1) {
                             selectedVideos.remove(removeIndex);
@@ -351,7 +351,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     break;
                 case MUSIC:
 
-                    if(isClick){
+                    if(wasSelected){
                         int removeIndex =selectedMusic.indexOf(musicFiles.get(index));
                         if (removeIndex != -1) {
                             selectedMusic.remove(removeIndex);
@@ -363,7 +363,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     }
                     break;
                 case APP:
-                    if(isClick){
+                    if(wasSelected){
                         // Apps are matched by package name rather than by object, because entries
                         // restored from the intent are different instances from the loaded ones.
                         int removeIndex = -1;
@@ -383,7 +383,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     }
                     break;
                 case OTHERS:
-                    if(isClick){
+                    if(wasSelected){
                         int removeIndex =selectedDocuments.indexOf(documentFiles.get(index));
                         if (removeIndex != -1) {
                             selectedDocuments.remove(removeIndex);
@@ -395,7 +395,7 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
                     }
                     break;
                 case CONTACTS:
-                    if(isClick){
+                    if(wasSelected){
                         int removeIndex =selectedContacts.indexOf(contacts.get(index));
                         if (removeIndex != -1) {
                             selectedContacts.remove(removeIndex);
@@ -442,12 +442,12 @@ public class ChooseFileActivity extends MvvmActivity<ActivityChooseFileBinding, 
      */
     public class AppTimeComparator implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
-            MyAppInfo tempRemindItem = (MyAppInfo) arg0;
-            MyAppInfo tempRemindItem1 = (MyAppInfo) arg1;
-            if (tempRemindItem.getTime() > tempRemindItem1.getTime()) {
+        public int compare(Object o1, Object o2) {
+            MyAppInfo first = (MyAppInfo) o1;
+            MyAppInfo second = (MyAppInfo) o2;
+            if (first.getTime() > second.getTime()) {
                 return -1;
-            } else if (tempRemindItem.getTime() == tempRemindItem1.getTime()) {
+            } else if (first.getTime() == second.getTime()) {
                 return 0;
             } else
                 return 1;

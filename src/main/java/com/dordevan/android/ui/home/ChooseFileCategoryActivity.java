@@ -36,10 +36,10 @@ import java.util.concurrent.Executors;
  */
 public class ChooseFileCategoryActivity extends AppCompatActivity {
 
-    public ArrayList<File> selectedFiles = new ArrayList<>();
-    public ArrayList<File> selectedPhotos = new ArrayList<>();
+    public ArrayList<File> selectedImages = new ArrayList<>();
     public ArrayList<File> selectedVideos = new ArrayList<>();
-    public ArrayList<File> selectedAudios = new ArrayList<>();
+    public ArrayList<File> selectedMusic = new ArrayList<>();
+    public ArrayList<File> selectedDocuments = new ArrayList<>();
     public ArrayList<MyAppInfo> selectedApps = new ArrayList<>();
     public ArrayList<ContactInfo> selectedContacts = new ArrayList<>();
 
@@ -101,20 +101,20 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
     public void onChooseResult(Pair<Integer, ArrayList> result) {
         switch (result.first) {
             case 0:
-                selectedFiles.clear();
-                selectedFiles.addAll(result.second);
+                selectedImages.clear();
+                selectedImages.addAll(result.second);
                 break;
             case 1:
-                selectedPhotos.clear();
-                selectedPhotos.addAll(result.second);
-                break;
-            case 2:
                 selectedVideos.clear();
                 selectedVideos.addAll(result.second);
                 break;
+            case 2:
+                selectedMusic.clear();
+                selectedMusic.addAll(result.second);
+                break;
             case 3:
-                selectedAudios.clear();
-                selectedAudios.addAll(result.second);
+                selectedDocuments.clear();
+                selectedDocuments.addAll(result.second);
                 break;
             case 4:
                 selectedApps.clear();
@@ -139,16 +139,16 @@ public class ChooseFileCategoryActivity extends AppCompatActivity {
             appsSize += toMegabytes(selectedApps.get(i).getSize());
         }
         double contactsSize = toMegabytes(1024000L) * selectedContacts.size();
-        showTypeInfo(R.id.tv_image_info, selectedFiles.size(), sumSizeMb(selectedFiles));
-        showTypeInfo(R.id.tv_video_info, selectedPhotos.size(), sumSizeMb(selectedPhotos));
-        showTypeInfo(R.id.tv_music_info, selectedVideos.size(), sumSizeMb(selectedVideos));
-        showTypeInfo(R.id.tv_word_info, selectedAudios.size(), sumSizeMb(selectedAudios));
+        showTypeInfo(R.id.tv_image_info, selectedImages.size(), sumSizeMb(selectedImages));
+        showTypeInfo(R.id.tv_video_info, selectedVideos.size(), sumSizeMb(selectedVideos));
+        showTypeInfo(R.id.tv_music_info, selectedMusic.size(), sumSizeMb(selectedMusic));
+        showTypeInfo(R.id.tv_word_info, selectedDocuments.size(), sumSizeMb(selectedDocuments));
         showTypeInfo(R.id.tv_app_info, selectedApps.size(), appsSize);
         showTypeInfo(R.id.tv_contact_info, selectedContacts.size(), contactsSize);
-        selectedCount = selectedFiles.size() + selectedPhotos.size() + selectedVideos.size()
-                + selectedAudios.size() + selectedApps.size() + selectedContacts.size();
-        double totalSize = sumSizeMb(selectedFiles) + sumSizeMb(selectedPhotos) + sumSizeMb(selectedVideos)
-                + sumSizeMb(selectedAudios) + appsSize + contactsSize;
+        selectedCount = selectedImages.size() + selectedVideos.size() + selectedMusic.size()
+                + selectedDocuments.size() + selectedApps.size() + selectedContacts.size();
+        double totalSize = sumSizeMb(selectedImages) + sumSizeMb(selectedVideos) + sumSizeMb(selectedMusic)
+                + sumSizeMb(selectedDocuments) + appsSize + contactsSize;
         ((TextView) findViewById(R.id.tv_total_count)).setText(Html.fromHtml("已选择<font color='#FFB913'>" + selectedCount + "</font>项"));
         ((TextView) findViewById(R.id.tv_total_size)).setText("大小：" + sizeFormat.format(totalSize) + "MB");
     }

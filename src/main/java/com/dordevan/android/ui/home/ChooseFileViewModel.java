@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.svkj.basemvvm.base.BaseViewModel;
 
 /**
- * countLiveData carries the type to load, currentType the type whose app-list dialog was agreed
+ * typeToLoad carries the type to load, currentType the type whose app-list dialog was agreed
  * to, emptyState whether the loaded list is empty.
  */
 public class ChooseFileViewModel extends BaseViewModel {
 
-    public MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> typeToLoad = new MutableLiveData<>();
     public MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
     public MutableLiveData<Integer> currentType = new MutableLiveData<>();
 

@@ -17,34 +17,33 @@ public final class ConfirmSelectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseFileActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // A new list is posted, so later changes to the activity's lists don't reach subscribers.
         // A type outside 0–5 posts an empty list.
-        ArrayList arrayList = new ArrayList();
+        ArrayList selection = new ArrayList();
         switch (activity.type) {
             case 0:
-                arrayList.addAll(activity.selectedImages);
+                selection.addAll(activity.selectedImages);
                 break;
             case 1:
-                arrayList.addAll(activity.selectedVideos);
+                selection.addAll(activity.selectedVideos);
                 break;
             case 2:
-                arrayList.addAll(activity.selectedMusic);
+                selection.addAll(activity.selectedMusic);
                 break;
             case 3:
-                arrayList.addAll(activity.selectedDocuments);
+                selection.addAll(activity.selectedDocuments);
                 break;
             case 4:
-                arrayList.addAll(activity.selectedApps);
+                selection.addAll(activity.selectedApps);
                 break;
             case 5:
-                arrayList.addAll(activity.selectedContacts);
+                selection.addAll(activity.selectedContacts);
                 break;
         }
         // The post comes before finish() so subscribers receive the list while the activity still
         // exists.
-        EventBus.getDefault().post(new Pair(Integer.valueOf(activity.type), arrayList));
+        EventBus.getDefault().post(new Pair(activity.type, selection));
         activity.finish();
     }
 

@@ -19,22 +19,21 @@ public final class CopyAppsToTempRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChooseFileCategoryActivity activity = this.activity;
         for (int i = 0; i < activity.selectedApps.size(); i++) {
             MyAppInfo myAppInfo = activity.selectedApps.get(i);
             Log.d(BaseActivity.TAG, "sendFiles: " + myAppInfo.getSourcePath());
-            File file = new File(myAppInfo.getSourcePath());
-            File file2 = new File(activity.getExternalFilesDir("tempApks").getAbsoluteFile() + "/" + myAppInfo.getPackageName() + ".apk");
+            File sourceApk = new File(myAppInfo.getSourcePath());
+            File tempApk = new File(activity.getExternalFilesDir("tempApks").getAbsoluteFile() + "/" + myAppInfo.getPackageName() + ".apk");
             // A failed copy is logged and skipped. appFiles then holds only the apps that copied,
             // and it may be shorter than selectedApps.
-            try (FileChannel channel = new FileInputStream(file).getChannel();
-                 FileChannel channel2 = new FileOutputStream(file2).getChannel()) {
+            try (FileChannel source = new FileInputStream(sourceApk).getChannel();
+                 FileChannel target = new FileOutputStream(tempApk).getChannel()) {
                 // transferTo copies the whole file, from offset 0 up to its current size.
-                channel.transferTo(0L, channel.size(), channel2);
+                source.transferTo(0L, source.size(), target);
                 // appFiles is only ever appended to here. The activity clears it before each copy.
-                activity.appFiles.add(file2);
-            } catch (Exception e2) {
-                Log.d("devlog", "sendFiles: " + e2);
+                activity.appFiles.add(tempApk);
+            } catch (Exception e) {
+                Log.d("devlog", "sendFiles: " + e);
             }
         }
     }

@@ -26,12 +26,12 @@ public class HomeFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_home, container, false);
-        inflate.findViewById(R.id.main_action).setOnClickListener(new HomeMainActionListener(this));
-        inflate.findViewById(R.id.main_action_second).setOnClickListener(new HomeMainActionSecondListener(this));
-        inflate.findViewById(R.id.open_record).setOnClickListener(new OpenRecordClickListener(this));
-        inflate.findViewById(R.id.show_hint).setOnClickListener(new ShowHintDialogListener(this));
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        view.findViewById(R.id.main_action).setOnClickListener(new HomeMainActionListener(this));
+        view.findViewById(R.id.main_action_second).setOnClickListener(new HomeMainActionSecondListener(this));
+        view.findViewById(R.id.open_record).setOnClickListener(new OpenRecordClickListener(this));
+        view.findViewById(R.id.show_hint).setOnClickListener(new ShowHintDialogListener(this));
+        return view;
     }
 
     /**

@@ -13,11 +13,10 @@ public final class HomeMainActionSecondListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
         // The scan starts only when checkAndRequestPermissions returns true. The host activity
         // must be a MainActivity, or the cast throws.
-        if (homeFragment.checkAndRequestPermissions()) {
-            ((MainActivity) homeFragment.requireActivity()).startQrScan();
+        if (fragment.checkAndRequestPermissions()) {
+            ((MainActivity) fragment.requireActivity()).startQrScan();
         }
     }
 }

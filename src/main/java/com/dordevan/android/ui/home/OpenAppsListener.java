@@ -18,7 +18,6 @@ public final class OpenAppsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseFileCategoryActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ChooseFileActivity.class);
         intent.putExtra("type", 4);
@@ -26,14 +25,14 @@ public final class OpenAppsListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", activity.selectedApps);
             bundle.putInt("counts", activity.selectedApps.size());
-            ArrayList<MyAppInfo> arrayList = activity.selectedApps;
+            ArrayList<MyAppInfo> selectedApps = activity.selectedApps;
             // The total is converted app by app and then summed. For example, two apps give
             // toMegabytes(size1) + toMegabytes(size2).
-            double d2 = 0.0d;
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                d2 += activity.toMegabytes(arrayList.get(i2).getSize());
+            double totalSize = 0.0d;
+            for (int i = 0; i < selectedApps.size(); i++) {
+                totalSize += activity.toMegabytes(selectedApps.get(i).getSize());
             }
-            bundle.putDouble("size", d2);
+            bundle.putDouble("size", totalSize);
             intent.putExtras(bundle);
         }
         activity.startActivityForResult(intent, 4);

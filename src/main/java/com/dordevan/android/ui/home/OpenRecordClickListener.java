@@ -16,7 +16,6 @@ public final class OpenRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         fragment.startActivity(new Intent(fragment.requireContext(), RecordActivity.class));
     }

@@ -15,17 +15,16 @@ public final class OpenType0Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseFileCategoryActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ChooseFileActivity.class);
         intent.putExtra("type", 0);
         // Extras are added only for a non-empty selection. Otherwise the chooser opens with no
         // "data", "counts" or "size".
-        if (!activity.selectedFiles.isEmpty()) {
+        if (!activity.selectedImages.isEmpty()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("data", activity.selectedFiles);
-            bundle.putInt("counts", activity.selectedFiles.size());
-            bundle.putDouble("size", activity.sumSizeMb(activity.selectedFiles));
+            bundle.putSerializable("data", activity.selectedImages);
+            bundle.putInt("counts", activity.selectedImages.size());
+            bundle.putDouble("size", activity.sumSizeMb(activity.selectedImages));
             intent.putExtras(bundle);
         }
         activity.startActivityForResult(intent, 0);

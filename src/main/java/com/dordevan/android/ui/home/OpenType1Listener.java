@@ -15,17 +15,16 @@ public final class OpenType1Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseFileCategoryActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ChooseFileActivity.class);
         intent.putExtra("type", 1);
         // Extras are added only for a non-empty selection. Otherwise the chooser opens with no
         // "data", "counts" or "size".
-        if (!activity.selectedPhotos.isEmpty()) {
+        if (!activity.selectedVideos.isEmpty()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("data", activity.selectedPhotos);
-            bundle.putInt("counts", activity.selectedPhotos.size());
-            bundle.putDouble("size", activity.sumSizeMb(activity.selectedPhotos));
+            bundle.putSerializable("data", activity.selectedVideos);
+            bundle.putInt("counts", activity.selectedVideos.size());
+            bundle.putDouble("size", activity.sumSizeMb(activity.selectedVideos));
             intent.putExtras(bundle);
         }
         activity.startActivityForResult(intent, 1);

@@ -15,17 +15,16 @@ public final class OpenType2Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseFileCategoryActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ChooseFileActivity.class);
         intent.putExtra("type", 2);
         // Extras are added only for a non-empty selection. Otherwise the chooser opens with no
         // "data", "counts" or "size".
-        if (!activity.selectedVideos.isEmpty()) {
+        if (!activity.selectedMusic.isEmpty()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("data", activity.selectedVideos);
-            bundle.putInt("counts", activity.selectedVideos.size());
-            bundle.putDouble("size", activity.sumSizeMb(activity.selectedVideos));
+            bundle.putSerializable("data", activity.selectedMusic);
+            bundle.putInt("counts", activity.selectedMusic.size());
+            bundle.putDouble("size", activity.sumSizeMb(activity.selectedMusic));
             intent.putExtras(bundle);
         }
         activity.startActivityForResult(intent, 2);

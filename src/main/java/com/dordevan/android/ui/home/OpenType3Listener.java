@@ -15,17 +15,16 @@ public final class OpenType3Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseFileCategoryActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, ChooseFileActivity.class);
         intent.putExtra("type", 3);
         // Extras are added only for a non-empty selection. Otherwise the chooser opens with no
         // "data", "counts" or "size".
-        if (!activity.selectedAudios.isEmpty()) {
+        if (!activity.selectedDocuments.isEmpty()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("data", activity.selectedAudios);
-            bundle.putInt("counts", activity.selectedAudios.size());
-            bundle.putDouble("size", activity.sumSizeMb(activity.selectedAudios));
+            bundle.putSerializable("data", activity.selectedDocuments);
+            bundle.putInt("counts", activity.selectedDocuments.size());
+            bundle.putDouble("size", activity.sumSizeMb(activity.selectedDocuments));
             intent.putExtras(bundle);
         }
         activity.startActivityForResult(intent, 3);

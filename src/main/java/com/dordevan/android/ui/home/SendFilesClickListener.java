@@ -12,7 +12,6 @@ public final class SendFilesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseFileCategoryActivity activity = this.activity;
         // With no selection, the user only sees a toast and the queue is left untouched.
         if (activity.selectedCount <= 0) {
             AppUtils.showToast(activity, "请选择要发送的文件");
@@ -21,17 +20,17 @@ public final class SendFilesClickListener implements View.OnClickListener {
         // pendingSends is rebuilt on each send, so an earlier send's entries are never carried
         // over.
         activity.pendingSends.clear();
-        if (!activity.selectedFiles.isEmpty()) {
-            activity.pendingSends.add(new Pair<>(0, activity.selectedFiles));
-        }
-        if (!activity.selectedPhotos.isEmpty()) {
-            activity.pendingSends.add(new Pair<>(1, activity.selectedPhotos));
+        if (!activity.selectedImages.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(0, activity.selectedImages));
         }
         if (!activity.selectedVideos.isEmpty()) {
-            activity.pendingSends.add(new Pair<>(2, activity.selectedVideos));
+            activity.pendingSends.add(new Pair<>(1, activity.selectedVideos));
         }
-        if (!activity.selectedAudios.isEmpty()) {
-            activity.pendingSends.add(new Pair<>(3, activity.selectedAudios));
+        if (!activity.selectedMusic.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(2, activity.selectedMusic));
+        }
+        if (!activity.selectedDocuments.isEmpty()) {
+            activity.pendingSends.add(new Pair<>(3, activity.selectedDocuments));
         }
         if (!activity.selectedApps.isEmpty()) {
             // Apps and contacts queue the prepared temp files, not the selected items. Lists still

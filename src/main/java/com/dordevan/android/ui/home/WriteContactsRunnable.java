@@ -19,21 +19,20 @@ public final class WriteContactsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChooseFileCategoryActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // start from an empty file, the loop below only appends
         new File(activity.getExternalFilesDir("tempContacts").getAbsoluteFile() + "/contacts.txt").delete();
         File file = new File(activity.getExternalFilesDir("tempContacts").getAbsoluteFile() + "/contacts.txt");
-        for (int i2 = 0; i2 < activity.selectedContacts.size(); i2++) {
-            ContactInfo contactInfo = activity.selectedContacts.get(i2);
+        for (int i = 0; i < activity.selectedContacts.size(); i++) {
+            ContactInfo contactInfo = activity.selectedContacts.get(i);
             // The file is opened in append mode once per contact, and closed even when a write
             // fails. A contact that fails is logged and skipped, and the others are still written.
             try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, true))) {
                 // Each line has the form name---numbers.
                 bufferedWriter.write(new StringBuilder().append(contactInfo.getName()).append("---").append(contactInfo.getNumbers()).toString());
                 bufferedWriter.newLine();
-            } catch (Exception e2) {
-                Log.d(BaseActivity.TAG, "copyAppToTempDir: " + e2);
+            } catch (Exception e) {
+                Log.d(BaseActivity.TAG, "copyAppToTempDir: " + e);
             }
         }
         // The file is added even if no line was written. An empty selection adds a path whose file
