@@ -75,7 +75,7 @@ public class FileShowActivity extends MvvmActivity<ActivityFileShowBinding, File
             switch (type) {
                 case 0:
                 case 1:
-                    ArrayList<File> imageVideoFiles = AccountStorage.getFiles2(this, isSend, type);
+                    ArrayList<File> imageVideoFiles = AccountStorage.getFiles(this, isSend, type);
                     ImageVideoAdapter imageVideoAdapter = new ImageVideoAdapter(binding.recyclerView, imageVideoFiles, type, false);
                     // Types 0 and 1 use a two-column grid; every other type is a single-column
                     // list.
@@ -84,13 +84,13 @@ public class FileShowActivity extends MvvmActivity<ActivityFileShowBinding, File
                     binding.recyclerView.setAdapter(imageVideoAdapter);
                     break;
                 case 2:
-                    ArrayList<File> musicVideoFiles = AccountStorage.getFiles2(this, isSend, type);
-                    MusicWordAdapter musicWordAdapter = new MusicWordAdapter(binding.recyclerView, musicVideoFiles, type, false);
+                    ArrayList<File> musicFiles = AccountStorage.getFiles(this, isSend, type);
+                    MusicWordAdapter musicAdapter = new MusicWordAdapter(binding.recyclerView, musicFiles, type, false);
                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    binding.recyclerView.setAdapter(musicWordAdapter);
+                    binding.recyclerView.setAdapter(musicAdapter);
                     break;
                 case 3:
-                    ArrayList<File> documentFiles = AccountStorage.getFiles2(this, isSend, type);
+                    ArrayList<File> documentFiles = AccountStorage.getFiles(this, isSend, type);
                     MusicWordAdapter documentAdapter = new MusicWordAdapter(binding.recyclerView, documentFiles, type, false);
                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     binding.recyclerView.setAdapter(documentAdapter);
@@ -98,20 +98,20 @@ public class FileShowActivity extends MvvmActivity<ActivityFileShowBinding, File
                 case 4:
                     // The same app list goes to AppInfoAdapter when sending and to
                     // AppInfoForReceiverAdapter when receiving.
-                    ArrayList<MyAppInfo> infos2 = AccountStorage.getAppInfos2(this, isSend, type);
+                    ArrayList<MyAppInfo> appInfos = AccountStorage.getAppInfos(this, isSend, type);
                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     if (isSend) {
-                        AppInfoAdapter appInfoAdapter2 = new AppInfoAdapter(binding.recyclerView, infos2, false);
-                        binding.recyclerView.setAdapter(appInfoAdapter2);
+                        AppInfoAdapter appInfoAdapter = new AppInfoAdapter(binding.recyclerView, appInfos, false);
+                        binding.recyclerView.setAdapter(appInfoAdapter);
                     } else {
-                        AppInfoForReceiverAdapter appInfoAdapter3 = new AppInfoForReceiverAdapter(binding.recyclerView, infos2);
-                        binding.recyclerView.setAdapter(appInfoAdapter3);
+                        AppInfoForReceiverAdapter receiverAppInfoAdapter = new AppInfoForReceiverAdapter(binding.recyclerView, appInfos);
+                        binding.recyclerView.setAdapter(receiverAppInfoAdapter);
                     }
                     break;
                 case 5:
-                    ArrayList<ContactInfo> contactInfos2 = AccountStorage.getContactInfos2(this, isSend, type);
+                    ArrayList<ContactInfo> contactInfos = AccountStorage.getContactInfos(this, isSend, type);
                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    ContactAdapter contactAdapter = new ContactAdapter(binding.recyclerView, contactInfos2, false);
+                    ContactAdapter contactAdapter = new ContactAdapter(binding.recyclerView, contactInfos, false);
                     binding.recyclerView.setAdapter(contactAdapter);
                     break;
             }

@@ -42,7 +42,6 @@ import com.dordevan.android.bean.MyAppServerConfigInfo;
 import com.dordevan.android.bean.UserInfo;
 import com.dordevan.android.dialog.PrivacyDialog;
 import com.dordevan.android.net.ApiClient;
-import com.dordevan.android.net.ApiService;
 import com.dordevan.android.net.BackupApiClient;
 import com.dordevan.android.net.interceptors.RequestListener;
 import com.dordevan.android.net.utils.BaseApiClient;
@@ -285,7 +284,7 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
             // The map is sent as a JSON string with a text/plain content type, through the backup
             // client.
             RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), AppUtils.toJson(map));
-            AppUtils.requestApi(((ApiService) BackupApiClient.client.getApi()).wxLogin(requestBody), requestListener,String.class);
+            AppUtils.requestApi(BackupApiClient.getApi().wxLogin(requestBody), requestListener,String.class);
         } else {
             fetchUserInfo();
         }
@@ -299,10 +298,9 @@ public class HomeSplashActivity extends AppCompatActivity implements ActivityCom
         //保存去展示广告
         if (splashAd != null && splashContainer != null && splashContainer.getChildCount() > 0) {
             AdStateManager stateManager = AdStateManager.getInstance();
-            GMSplashAd adObject = splashAd;
             View adView = splashContainer.getChildAt(0);
             View windowDecorView = this.getWindow().getDecorView();
-            stateManager.splashAdRef = new SoftReference<>(adObject);
+            stateManager.splashAdRef = new SoftReference<>(splashAd);
             new SoftReference<>(adView);
             adView.getLocationOnScreen(stateManager.location);
             stateManager.screenWidth = windowDecorView.getWidth();

@@ -67,9 +67,9 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
                 // The receiver's context is swapped for the activity so ConnectActivity starts
                 // from an activity context, which Android allows without FLAG_ACTIVITY_NEW_TASK.
                 context = MainActivity.this;
-                Intent i = new Intent(context, ConnectActivity.class);
-                i.putExtra("FLAG_OF_SEND", isSend);
-                MainActivity.this.startActivity(i);
+                Intent connectIntent = new Intent(context, ConnectActivity.class);
+                connectIntent.putExtra("FLAG_OF_SEND", isSend);
+                MainActivity.this.startActivity(connectIntent);
             }
         }
     }
@@ -128,22 +128,22 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         // The window is 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms. A stored time of 0 makes the
         // difference the whole clock value, so the block is skipped and neither key is written
         // here.
-        long protectWifiTime = getSharedPreferences("JUZHEN_Account_DATA", 0).getLong("protectWifiTime", 0);
+        long protectWifiTime = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getLong("protectWifiTime", 0);
         if ((System.currentTimeMillis() - protectWifiTime) < 3 * 24 * 60 * 60 * 1000L) { //如果在三天之内，就更新开启时间
             long currentTime = System.currentTimeMillis();
             // firstProtectWifiTime is written once, on the first refresh inside the window, and is
             // not overwritten by this method afterwards.
-            if (getSharedPreferences("JUZHEN_Account_DATA", 0).getLong("firstProtectWifiTime", 0) == 0) {
-                SharedPreferences.Editor edit = getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+            if (getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getLong("firstProtectWifiTime", 0) == 0) {
+                SharedPreferences.Editor edit = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
                 edit.putLong("firstProtectWifiTime", currentTime);
                 edit.commit();
             }
-            SharedPreferences.Editor editor = getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
             editor.putLong("protectWifiTime", currentTime);
             editor.commit();
         }
         // Written on every launch, whatever the window check decided.
-        SharedPreferences.Editor editor = getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
         editor.putBoolean("agree", true);
         editor.commit();
     }
@@ -212,8 +212,8 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
      * foreground.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EB_BackToFront eb_backToFront) {
-        if (eb_backToFront.isBackToFront) {
+    public void onEventMainThread(EB_BackToFront event) {
+        if (event.isBackToFront) {
             new InterstitialAdManager(this).showInterstitialAd(AccountStorage.getAdConfig(this).getInsertId());
         }
     }
@@ -302,11 +302,11 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                String SCAN_IP = extras.getString("SCAN_IP", "");
-                if (!"".equals(SCAN_IP)) {
-                    Intent i = new Intent("SCAN_BROAD");
-                    i.putExtra("SCAN_IP", SCAN_IP);
-                    sendBroadcast(i);
+                String scanIp = extras.getString("SCAN_IP", "");
+                if (!"".equals(scanIp)) {
+                    Intent scanBroadcast = new Intent("SCAN_BROAD");
+                    scanBroadcast.putExtra("SCAN_IP", scanIp);
+                    sendBroadcast(scanBroadcast);
                     return;
                 }
             }
@@ -314,23 +314,23 @@ public class MainActivity extends MvvmActivity<ActivityMainBinding, MainActivity
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         Log.d("ScanLog", "onActivityResult:getContents " + scanResult.getContents());
         if (scanResult.getContents() != null) {//扫码成功
-            String scanReuslt = scanResult.getContents();
+            String scannedText = scanResult.getContents();
             // Any decoded text, Wi-Fi formatted or not, is handed to ClientService as SCAN_IP.
-            Intent i = new Intent(MainActivity.this, ClientService.class);
-            i.putExtra("SCAN_IP", scanReuslt);
-            startService(i);
-            Log.d("ScanLog", "onActivityResult: " + scanReuslt);
-            if (scanReuslt.contains("P:") && scanReuslt.contains("T:") && scanReuslt.contains("S:")) {
-                Log.e("扫描返回的结果----->", scanReuslt);
+            Intent serviceIntent = new Intent(MainActivity.this, ClientService.class);
+            serviceIntent.putExtra("SCAN_IP", scannedText);
+            startService(serviceIntent);
+            Log.d("ScanLog", "onActivityResult: " + scannedText);
+            if (scannedText.contains("P:") && scannedText.contains("T:") && scannedText.contains("S:")) {
+                Log.e("扫描返回的结果----->", scannedText);
                 // Each field runs from its two-letter prefix to the next ';' (a ';' is appended for a
                 // last field without one). Example:
                 // "WIFI:S:home;T:WPA;P:abc;;" gives password "abc", type "WPA", name "home".
-                String fields = scanReuslt + ";";
-                String subPassword = fields.substring(scanReuslt.indexOf("P:"));
+                String fields = scannedText + ";";
+                String subPassword = fields.substring(scannedText.indexOf("P:"));
                 String password = subPassword.substring(2, subPassword.indexOf(";"));
-                String subNetWorkType = fields.substring(scanReuslt.indexOf("T:"));
+                String subNetWorkType = fields.substring(scannedText.indexOf("T:"));
                 String netWorkType = subNetWorkType.substring(2, subNetWorkType.indexOf(";"));
-                String subNetName = fields.substring(scanReuslt.indexOf("S:"));
+                String subNetName = fields.substring(scannedText.indexOf("S:"));
                 String netWorkName = subNetName.substring(2, subNetName.indexOf(";"));
                 Log.d("ScanLog", "onActivityResult:netWorkName " + netWorkName);
                 Log.d("ScanLog", "onActivityResult:netWorkType " + netWorkType);

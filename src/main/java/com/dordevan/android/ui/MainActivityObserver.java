@@ -10,7 +10,7 @@ public final class MainActivityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.activity.onTabSelected((Integer) obj);
+    public final void onChanged(Object selectedTab) {
+        this.activity.onTabSelected((Integer) selectedTab);
     }
 }

@@ -39,7 +39,7 @@ public class RecordActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel getViewModel() {
-        return (FileShowViewModel) createViewModel(FileShowViewModel.class);
+        return createViewModel(FileShowViewModel.class);
     }
 
     @Override

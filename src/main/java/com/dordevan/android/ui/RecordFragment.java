@@ -50,8 +50,8 @@ public class RecordFragment extends MvvmFragment {
 
     public List<File> imageFiles = new ArrayList<>();
     public List<File> videoFiles = new ArrayList<>();
-    public List<File> documentFiles = new ArrayList<>();
     public List<File> musicFiles = new ArrayList<>();
+    public List<File> documentFiles = new ArrayList<>();
     public List<MyAppInfo> appInfos = new ArrayList<>();
     public List<ContactInfo> contacts = new ArrayList<>();
 
@@ -60,7 +60,7 @@ public class RecordFragment extends MvvmFragment {
 
     @Override
     public BaseViewModel getViewModel() {
-        return (RecordViewModel) createViewModel(RecordViewModel.class);
+        return createViewModel(RecordViewModel.class);
     }
 
     @Override
@@ -79,17 +79,17 @@ public class RecordFragment extends MvvmFragment {
     }
 
     @Override
-    public void initView(View inflate) {
+    public void initView(View rootView) {
         fileTypes = AppUtils.getFileTypeList();
 
-        // Type codes 0 to 5 (images, videos, documents, music, apps, contacts) match the cases in
+        // Type codes 0 to 5 (images, videos, music, documents, apps, contacts) match the cases in
         // the size loop and in refreshList.
-        imageFiles = AccountStorage.getFiles2(getActivity(), isSend, 0);
-        videoFiles = AccountStorage.getFiles2(getActivity(), isSend, 1);
-        documentFiles = AccountStorage.getFiles2(getActivity(), isSend, 2);
-        musicFiles = AccountStorage.getFiles2(getActivity(), isSend, 3);
-        appInfos = AccountStorage.getAppInfos2(getActivity(), isSend, 4);
-        contacts = AccountStorage.getContactInfos2(getActivity(), isSend, 5);
+        imageFiles = AccountStorage.getFiles(getActivity(), isSend, 0);
+        videoFiles = AccountStorage.getFiles(getActivity(), isSend, 1);
+        musicFiles = AccountStorage.getFiles(getActivity(), isSend, 2);
+        documentFiles = AccountStorage.getFiles(getActivity(), isSend, 3);
+        appInfos = AccountStorage.getAppInfos(getActivity(), isSend, 4);
+        contacts = AccountStorage.getContactInfos(getActivity(), isSend, 5);
 
         int currentSelect = 0;
         // walk backwards so the first non-empty type ends up selected
@@ -103,10 +103,10 @@ public class RecordFragment extends MvvmFragment {
                     fileTypes.get(index).setSize(videoFiles == null ? 0 : videoFiles.size());
                     break;
                 case 2:
-                    fileTypes.get(index).setSize(documentFiles == null ? 0 : documentFiles.size());
+                    fileTypes.get(index).setSize(musicFiles == null ? 0 : musicFiles.size());
                     break;
                 case 3:
-                    fileTypes.get(index).setSize(musicFiles == null ? 0 : musicFiles.size());
+                    fileTypes.get(index).setSize(documentFiles == null ? 0 : documentFiles.size());
                     break;
                 case 4:
                     fileTypes.get(index).setSize(appInfos == null ? 0 : appInfos.size());
@@ -147,12 +147,11 @@ public class RecordFragment extends MvvmFragment {
             @Override
             public void onIndexChanged(int index) {
                 FileTypeBean fileTypeBean = fileTypes.get(index);
-                FileTypeForHistoryAdapter adapter = fileTypeAdapter;
                 // Both the old and new positions are redrawn so the highlight moves.
-                int previousPosition = adapter.selectedPosition;
-                adapter.selectedPosition = index;
-                adapter.notifyItemChanged(previousPosition);
-                adapter.notifyItemChanged(adapter.selectedPosition);
+                int previousPosition = fileTypeAdapter.selectedPosition;
+                fileTypeAdapter.selectedPosition = index;
+                fileTypeAdapter.notifyItemChanged(previousPosition);
+                fileTypeAdapter.notifyItemChanged(fileTypeAdapter.selectedPosition);
                 // currentType changes even for an empty type. refreshList is called only when the
                 // type has items, so the list keeps showing the previous type.
                 currentType = fileTypeBean.getType();
@@ -203,14 +202,14 @@ public class RecordFragment extends MvvmFragment {
             }
             break;
             case 2:
-                MusicWordAdapter musicWordAdapter = new MusicWordAdapter(recordBinding.rvFiles, documentFiles, 2, false);
+                MusicWordAdapter musicAdapter = new MusicWordAdapter(recordBinding.rvFiles, musicFiles, 2, false);
                 recordBinding.rvFiles.setLayoutManager(new LinearLayoutManager(requireContext()));
-                recordBinding.rvFiles.setAdapter(musicWordAdapter);
+                recordBinding.rvFiles.setAdapter(musicAdapter);
                 break;
             case 3:
-                MusicWordAdapter musicWordAdapter1 = new MusicWordAdapter(recordBinding.rvFiles, musicFiles, 3, false);
+                MusicWordAdapter documentAdapter = new MusicWordAdapter(recordBinding.rvFiles, documentFiles, 3, false);
                 recordBinding.rvFiles.setLayoutManager(new LinearLayoutManager(requireContext()));
-                recordBinding.rvFiles.setAdapter(musicWordAdapter1);
+                recordBinding.rvFiles.setAdapter(documentAdapter);
                 break;
             case 5: {
                 recordBinding.rvFiles.setLayoutManager(new LinearLayoutManager(requireContext()));

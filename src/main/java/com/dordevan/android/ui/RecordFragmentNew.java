@@ -43,7 +43,7 @@ public class RecordFragmentNew extends MvvmFragment {
 
     @Override
     public BaseViewModel getViewModel() {
-        return (RecordViewModel) createViewModel(RecordViewModel.class);
+        return createViewModel(RecordViewModel.class);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RecordFragmentNew extends MvvmFragment {
     }
 
     @Override
-    public void initView(View inflate) {
+    public void initView(View rootView) {
         fileTypes = AppUtils.getFileTypeList();
         FragmentRecordNewBinding recordNewBinding = (FragmentRecordNewBinding) binding;
         fileTypeAdapter = new FileTypeForHistoryAdapterNew(recordNewBinding.rvFileType, fileTypes);
@@ -79,13 +79,11 @@ public class RecordFragmentNew extends MvvmFragment {
 
                 Context context = getActivity();
                 int type = fileTypes.get(index).getType();
-                // The current isSend, set by the latest pageIndex value, decides which side
-                // FileShowActivity shows.
-                boolean send = isSend;
-                int requestCode = FileShowActivity.REQUEST_CODE;
                 Intent intent = new Intent(context, FileShowActivity.class);
                 intent.putExtra("type", type);
-                intent.putExtra("isSend", send);
+                // The current isSend, set by the latest pageIndex value, decides which side
+                // FileShowActivity shows.
+                intent.putExtra("isSend", isSend);
                 context.startActivity(intent);
 
             }
@@ -99,11 +97,10 @@ public class RecordFragmentNew extends MvvmFragment {
         // Every pageIndex change re-reads all six lists and refreshes the counts before setData.
         recordViewModel.pageIndex.observe(getActivity(), new Observer() {
             @Override
-            public void onChanged(Object o) {
-                int defaultIndex = DEFAULT_INDEX;
+            public void onChanged(Object value) {
                 // 0 selects sent and 1 selects received; any other value keeps the previous
                 // isSend.
-                switch ((int) o) {
+                switch ((int) value) {
                     case 0:
                         isSend = true;
                         break;
@@ -112,12 +109,12 @@ public class RecordFragmentNew extends MvvmFragment {
                         break;
                 }
 
-                ArrayList<File> imageFiles = AccountStorage.getFiles2(getActivity(), isSend, 0);
-                ArrayList<File> videoFiles = AccountStorage.getFiles2(getActivity(), isSend, 1);
-                ArrayList<File> documentFiles = AccountStorage.getFiles2(getActivity(), isSend, 2);
-                ArrayList<File> musicFiles = AccountStorage.getFiles2(getActivity(), isSend, 3);
-                ArrayList<MyAppInfo> appInfos = AccountStorage.getAppInfos2(getActivity(), isSend, 4);
-                ArrayList<ContactInfo> contacts = AccountStorage.getContactInfos2(getActivity(), isSend, 5);
+                ArrayList<File> imageFiles = AccountStorage.getFiles(getActivity(), isSend, 0);
+                ArrayList<File> videoFiles = AccountStorage.getFiles(getActivity(), isSend, 1);
+                ArrayList<File> musicFiles = AccountStorage.getFiles(getActivity(), isSend, 2);
+                ArrayList<File> documentFiles = AccountStorage.getFiles(getActivity(), isSend, 3);
+                ArrayList<MyAppInfo> appInfos = AccountStorage.getAppInfos(getActivity(), isSend, 4);
+                ArrayList<ContactInfo> contacts = AccountStorage.getContactInfos(getActivity(), isSend, 5);
                 // A null list counts as 0 items. The lists are discarded after this; only their
                 // counts are kept in fileTypes.
                 for (int i = 0; i < fileTypes.size(); i++) {
@@ -129,10 +126,10 @@ public class RecordFragmentNew extends MvvmFragment {
                             fileTypes.get(i).setSize(videoFiles == null ? 0 : videoFiles.size());
                             break;
                         case 2:
-                            fileTypes.get(i).setSize(documentFiles == null ? 0 : documentFiles.size());
+                            fileTypes.get(i).setSize(musicFiles == null ? 0 : musicFiles.size());
                             break;
                         case 3:
-                            fileTypes.get(i).setSize(musicFiles == null ? 0 : musicFiles.size());
+                            fileTypes.get(i).setSize(documentFiles == null ? 0 : documentFiles.size());
                             break;
                         case 4:
                             fileTypes.get(i).setSize(appInfos == null ? 0 : appInfos.size());

@@ -39,6 +39,6 @@ public class RecordListFragment extends MvvmFragment {
     @Override
     public BaseViewModel getViewModel() {
 
-        return (RecordViewModel) createViewModel(RecordViewModel.class);
+        return createViewModel(RecordViewModel.class);
     }
 }

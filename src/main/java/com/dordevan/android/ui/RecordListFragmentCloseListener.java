@@ -11,9 +11,8 @@ public final class RecordListFragmentCloseListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        RecordListFragment recordListFragment = this.fragment;
-        if (recordListFragment.getActivity() != null) {
-            recordListFragment.getActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
         }
     }
 }

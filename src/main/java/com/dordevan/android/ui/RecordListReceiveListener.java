@@ -14,10 +14,9 @@ public final class RecordListReceiveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecordListFragment recordListFragment = this.fragment;
-        Objects.requireNonNull(recordListFragment);
-        Intent intent = new Intent(recordListFragment.requireActivity(), RecordActivity.class);
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent(fragment.requireActivity(), RecordActivity.class);
         intent.putExtra("isSend", false);
-        recordListFragment.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }

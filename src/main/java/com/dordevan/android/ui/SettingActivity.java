@@ -33,7 +33,7 @@ public class SettingActivity extends MvvmActivity {
 
     @Override
     public BaseViewModel getViewModel() {
-        return (FileShowViewModel) createViewModel(FileShowViewModel.class);
+        return createViewModel(FileShowViewModel.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dordevan.android.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -49,7 +50,7 @@ public class SplashTrackSwitchCallback implements TrackManager.OnTrackSwitchCall
                 adConfigInfo.setInsertId(adBean.interstitialId);
                 adConfigInfo.setInfoStreamId(adBean.nativeId);
                 adConfigInfo.setEncourageId(adBean.rewardId);
-                SharedPreferences preferences = this.splashActivity.getSharedPreferences("JUZHEN_Account_DATA", 0);
+                SharedPreferences preferences = this.splashActivity.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = preferences.edit();
                 edit.putString("ADConfigInfo", AppUtils.toJson(adConfigInfo));
                 edit.commit();

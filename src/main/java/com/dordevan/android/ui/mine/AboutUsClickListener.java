@@ -25,12 +25,11 @@ public final class AboutUsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        MineFragment mineFragment = fragment;
         // A null fragment fails here with NullPointerException at click time, not when the
         // listener is built.
-        Objects.requireNonNull(mineFragment);
+        Objects.requireNonNull(fragment);
         // getActivity() is the Intent's context; it is null once the fragment has been detached.
-        mineFragment.startActivity(new Intent(mineFragment.getActivity(), AboutUsActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), AboutUsActivity.class));
     }
 
     /**

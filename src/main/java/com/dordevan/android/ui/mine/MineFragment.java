@@ -35,15 +35,15 @@ public class MineFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root layout params in fragment_mine are not resolved
         // against the container.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_mine, null);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_mine, null);
         // Load ad
-        adContainer = inflate.findViewById(R.id.ad_container);
+        adContainer = rootView.findViewById(R.id.ad_container);
         AdStreamLoader loader = new AdStreamLoader(getActivity());
         // The ad slot id comes from the stored ad config. With nothing stored, getAdConfig returns
         // a fresh ADConfigInfo rather than null.
         loader.load(adContainer, AccountStorage.getAdConfig(requireContext()).getInfoStreamId());
         // Initialize push toggle
-        ImageView pushToggle = inflate.findViewById(R.id.push_toggle);
+        ImageView pushToggle = rootView.findViewById(R.id.push_toggle);
         // Same preferences file and key that PushToggleClickListener writes. Push counts as on
         // until the user first turns it off.
         boolean pushStatus = requireContext().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getBoolean("pushStatus", true);
@@ -53,13 +53,13 @@ public class MineFragment extends Fragment {
         pushToggle.setOnClickListener(new PushToggleClickListener(this, pushToggle));
 
         // Set up click listeners for each button
-        inflate.findViewById(R.id.suggestion_button).setOnClickListener(new SuggestionClickListener(this));
-        inflate.findViewById(R.id.user_agreement_button).setOnClickListener(new UserAgreementClickListener(this));
-        inflate.findViewById(R.id.privacy_policy_button).setOnClickListener(new PrivacyPolicyClickListener(this));
-        inflate.findViewById(R.id.latest_version_button).setOnClickListener(new LatestVersionClickListener(this));
-        inflate.findViewById(R.id.secret_setting_button).setOnClickListener(new SecretSettingClickListener(this));
-        inflate.findViewById(R.id.about_us_button).setOnClickListener(new AboutUsClickListener(this));
+        rootView.findViewById(R.id.suggestion_button).setOnClickListener(new SuggestionClickListener(this));
+        rootView.findViewById(R.id.user_agreement_button).setOnClickListener(new UserAgreementClickListener(this));
+        rootView.findViewById(R.id.privacy_policy_button).setOnClickListener(new PrivacyPolicyClickListener(this));
+        rootView.findViewById(R.id.latest_version_button).setOnClickListener(new LatestVersionClickListener(this));
+        rootView.findViewById(R.id.secret_setting_button).setOnClickListener(new SecretSettingClickListener(this));
+        rootView.findViewById(R.id.about_us_button).setOnClickListener(new AboutUsClickListener(this));
 
-        return inflate;
+        return rootView;
     }
 }

@@ -29,17 +29,14 @@ public final class PushToggleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MineFragment mineFragment = this.fragment;
-        ImageView imageView = this.pushIcon;
-        Objects.requireNonNull(mineFragment);
+        Objects.requireNonNull(fragment);
         // The view is flipped first and the stored value is then read back from it, so the view
         // and the preference always hold the same state.
-        imageView.setSelected(!imageView.isSelected());
-        Context requireContext = mineFragment.requireContext();
-        boolean selected = imageView.isSelected();
-        // Mode 0 is MODE_PRIVATE. The file and key match those MineFragment reads to seed the
-        // toggle.
-        SharedPreferences.Editor edit = requireContext.getSharedPreferences("JUZHEN_Account_DATA", 0).edit();
+        pushIcon.setSelected(!pushIcon.isSelected());
+        Context context = fragment.requireContext();
+        boolean selected = pushIcon.isSelected();
+        // The file and key match those MineFragment reads to seed the toggle.
+        SharedPreferences.Editor edit = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit();
         edit.putBoolean("pushStatus", selected);
         // commit() writes synchronously before returning, unlike apply(), so the new state is on
         // disk when the click handler ends.

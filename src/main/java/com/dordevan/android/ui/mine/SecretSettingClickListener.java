@@ -27,11 +27,10 @@ public final class SecretSettingClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        MineFragment mineFragment = fragment;
-        Objects.requireNonNull(mineFragment);
+        Objects.requireNonNull(fragment);
         // requireContext() throws IllegalStateException if the fragment is detached. The sibling
         // listeners use getActivity(), which gives null in that case instead.
-        mineFragment.startActivity(new Intent(mineFragment.requireContext(), SecretSettingActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), SecretSettingActivity.class));
     }
 
     /**

@@ -102,13 +102,13 @@ public class SuggestionActivity extends MvvmActivity<ActivitySuggestionBinding, 
             public void onClick(View v) {
                 // The suggestion body is trimmed, so text made only of spaces is rejected. The
                 // contact field (titleEdit) is checked untrimmed, so spaces alone pass.
-                String contact = binding.contentEdit.getText().toString().trim();
-                String title = binding.titleEdit.getText().toString();
+                String content = binding.contentEdit.getText().toString().trim();
+                String contact = binding.titleEdit.getText().toString();
                 // The body is checked before the contact field, so only one toast shows per click,
                 // for the first empty field.
-                if (TextUtils.isEmpty(contact)) {
+                if (TextUtils.isEmpty(content)) {
                     AppUtils.showToast(SuggestionActivity.this, "请输入意见建议内容");
-                } else if (TextUtils.isEmpty(title)) {
+                } else if (TextUtils.isEmpty(contact)) {
                     AppUtils.showToast(SuggestionActivity.this, "请输入您的联系方式");
                 } else {
                     // Nothing is sent anywhere; success only shows the thank-you toast and closes

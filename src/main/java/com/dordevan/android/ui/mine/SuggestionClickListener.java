@@ -25,11 +25,10 @@ public final class SuggestionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        MineFragment mineFragment = fragment;
         // A null fragment fails here with NullPointerException at click time.
-        Objects.requireNonNull(mineFragment);
+        Objects.requireNonNull(fragment);
         // getActivity() supplies the Intent's context and is null once the fragment is detached.
-        mineFragment.startActivity(new Intent(mineFragment.getActivity(), SuggestionActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), SuggestionActivity.class));
     }
 
     /**

@@ -20,13 +20,13 @@ public class ToolFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_tool, container, false);
-        inflate.findViewById(R.id.tool_entry).setOnClickListener(new View.OnClickListener() {
+        View rootView = inflater.inflate(R.layout.fragment_tool, container, false);
+        rootView.findViewById(R.id.tool_entry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new ToolDialog(getString(R.string.tool_content)).show(getChildFragmentManager(), ToolDialog.class.getSimpleName());
             }
         });
-        return inflate;
+        return rootView;
     }
 }
